@@ -1,0 +1,44 @@
+package uz.nursoft.nurbek_makhmudov.ussd_v02.fr_ucell;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import uz.nursoft.nurbek_makhmudov.ussd_v02.R;
+import uz.nursoft.nurbek_makhmudov.ussd_v02.retmet.RetMet;
+import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
+
+/**
+ * Outer Ucell container. Its layout provides frUcellHome1Container, into which it places
+ * Fr_Ucell_Home on every view creation.
+ */
+public class Fr_Ucell_Home1 extends Fragment {
+    private ShP shP;
+    private RetMet retMet;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        retMet = new RetMet(getActivity());
+        shP = new ShP(getActivity());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fr__ucell__home1, container, false);
+        // Goes through the activity's fragment manager, so Fr_Ucell_Home is not a child of this
+        // fragment.
+        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Home(),
+                R.id.frUcellHome1Container);
+        fragmentBackPeresed();
+        return v;
+    }
+
+    private void fragmentBackPeresed() {
+        shP.mSetnBackPressed(true);
+    }
+}

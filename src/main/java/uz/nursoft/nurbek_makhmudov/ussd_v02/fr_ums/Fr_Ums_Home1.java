@@ -1,0 +1,45 @@
+package uz.nursoft.nurbek_makhmudov.ussd_v02.fr_ums;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import uz.nursoft.nurbek_makhmudov.ussd_v02.R;
+import uz.nursoft.nurbek_makhmudov.ussd_v02.retmet.RetMet;
+import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
+
+/**
+ * Host whose layout holds frUmsHome1Container. It immediately places Fr_Ums_Home there.
+ */
+public class Fr_Ums_Home1 extends Fragment {
+
+    private RetMet retMet;
+    private ShP shP;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        retMet = new RetMet(getActivity());
+        shP = new ShP(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fr__ums__home1, container, false);
+        // This goes through the activity's fragment manager, not the child manager. Fr_Ums_Home is
+        // therefore managed alongside this fragment rather than inside it.
+        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+                new Fr_Ums_Home(), R.id.frUmsHome1Container);
+        fragmentBackPeresed();
+        return v;
+    }
+
+    private void fragmentBackPeresed() {
+        shP.mSetnBackPressed(true);
+    }
+
+}

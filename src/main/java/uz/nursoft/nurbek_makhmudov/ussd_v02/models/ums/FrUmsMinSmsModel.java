@@ -1,0 +1,42 @@
+package uz.nursoft.nurbek_makhmudov.ussd_v02.models.ums;
+
+/**
+ * Fields are set only by the constructor and never changed; price, volume and validity stay text
+ * and are never parsed.
+ */
+public class FrUmsMinSmsModel {
+
+    private String nPack1, nMinutesPrice, nMinutesVolume, nMinutesValidity, nMinutes;
+
+    /**
+     * The five string arguments are stored unchecked, and swapping any two of them still compiles.
+     */
+    public FrUmsMinSmsModel(String nPack1, String nMinutesPrice, String nMinutesVolume, String nMinutesValidity, String nMinutes) {
+        this.nPack1 = nPack1;
+        this.nMinutesPrice = nMinutesPrice;
+        this.nMinutesVolume = nMinutesVolume;
+        this.nMinutesValidity = nMinutesValidity;
+        this.nMinutes = nMinutes;
+
+    }
+
+    public String getnPack1() {
+        return nPack1;
+    }
+
+    public String getnMinutesPrice() {
+        return nMinutesPrice;
+    }
+
+    public String getnMinutesVolume() {
+        return nMinutesVolume;
+    }
+
+    public String getnMinutesValidity() {
+        return nMinutesValidity;
+    }
+
+    public String getnMinutes() {
+        return nMinutes;
+    }
+}
