@@ -347,7 +347,7 @@ public class Ac_Basic extends AppCompatActivity implements
 				String phone = shP.mGetRegPhone();
 
 				RestAdapter restAdapter = new RestAdapter.Builder()
-						.setEndpoint("https://site.example/").build();
+						.setEndpoint(System.getProperty("api.endpoint", "https://site.example/")).build();
 				iFace_Data api = restAdapter.create(iFace_Data.class);
 				// Concatenating with "" turns a null preference into the text "null" rather than
 				// passing null.
@@ -409,7 +409,7 @@ public class Ac_Basic extends AppCompatActivity implements
 			String dilerId = shP.mGetDilerID();
 
 			RestAdapter restAdapter = new RestAdapter.Builder()
-					.setEndpoint("https://site.example/").build();
+					.setEndpoint(System.getProperty("api.endpoint", "https://site.example/")).build();
 			iFace_Data api = restAdapter.create(iFace_Data.class);
 			api.iNews(dilerId, new Callback<Response>() {
 
@@ -470,7 +470,7 @@ public class Ac_Basic extends AppCompatActivity implements
 			int id = db_helper.mGetMaxNewsID();
 
 			RestAdapter restAdapter = new RestAdapter.Builder()
-					.setEndpoint("https://site.example/").build();
+					.setEndpoint(System.getProperty("api.endpoint", "https://site.example/")).build();
 			iFace_Data api = restAdapter.create(iFace_Data.class);
 			api.iNeedNewsIDs(dilerId + "", (id + 1) + "",
 					new retrofit.Callback<Response>() {

@@ -210,8 +210,7 @@ public class Fr_Beeline_Home extends Fragment implements View.OnClickListener {
             callIntent.setData(Uri.parse("tel:0611"));
             startActivity(callIntent);
         } else if (v == fr_belline_home_balance_iv) {
-            // The home balance button sends *100#, while Fr_Beeline_Basic sends *102#.
-            retMet.rmUSSD("*100#");
+            retMet.rmUSSD("*102#");
         }
     }
 

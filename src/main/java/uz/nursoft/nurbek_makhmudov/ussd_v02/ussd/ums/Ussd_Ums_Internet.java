@@ -279,7 +279,7 @@ public class Ussd_Ums_Internet {
             nDaily_1000mb = {"1000", "10 000 ", "1000 mb", "1 "},
             nDaily_2000mb = {"2000", "14 000 ", "2000 mb", "1 "},
             nDaily_3000mb = {"3000", "19 000 ", "3000 mb", "1 "},
-            nDaily_5000mb = {"5000", "24 0000 ", "5000 mb", "1 "},
+            nDaily_5000mb = {"5000", "24 000 ", "5000 mb", "1 "},
             nDaily_10000mb = {"10 000", "35 000 ", "10 000 mb", "1 "};
     /**
      * Codes embed the megabyte size without spaces, in the same order as the packages.

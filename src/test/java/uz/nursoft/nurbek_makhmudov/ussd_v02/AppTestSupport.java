@@ -1,0 +1,112 @@
+package uz.nursoft.nurbek_makhmudov.ussd_v02;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the screen tests: a registered user, the main screen, dialogs and dialled codes. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A user who picked a language and registered, already confirmed by the server. The API points at a
+     * closed local port, so no test reaches outside this machine.
+     */
+    public static ShP registeredUser(String lang) {
+        System.setProperty("api.endpoint", "http://127.0.0.1:9/");
+        ShP shP = new ShP(app());
+        shP.mSetFirstTimeLaunch(false);
+        shP.mSetLang(lang);
+        shP.mSetReg_Name("Ali");
+        shP.mSetRegPhone("+998 901234567");
+        shP.mSetDilerID("000000000");
+        shP.mSetReg(true);
+        shP.mSetRegServer(true);
+        return shP;
+    }
+
+    public static void grantCall() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Ac_Basic startBasic() {
+        Ac_Basic activity = Robolectric.buildActivity(Ac_Basic.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Shows the operator page at index (0 Uzmobile, 1 UMS, 2 Ucell, 3 Beeline). */
+    public static void showPage(Ac_Basic activity, int index) {
+        ((ViewPager) activity.findViewById(R.id.acBasicViewpager)).setCurrentItem(index, false);
+        idle();
+    }
+
+    /** Clicks a view of the main screen (a home tile, say) and lets the fragments settle. */
+    public static void click(Ac_Basic activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static ListView list(Ac_Basic activity, int id) {
+        ListView list = activity.findViewById(id);
+        // A ListView outside a laid-out window builds no rows: measure and lay it out by hand.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
+    /** Taps row position of the list and returns the dialog that the tap shows. */
+    public static AlertDialog tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
+    /** Asserts that the last started intent dials code (ACTION_CALL, or ACTION_DIAL where asked). */
+    public static void assertDialled(String action, String code) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(action, intent.getAction());
+        assertEquals("tel:" + code.replace("#", "%23"), intent.getData().toString());
+    }
+
+    public static void assertCalled(String code) {
+        assertDialled(Intent.ACTION_CALL, code);
+    }
+
+    public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+}
