@@ -6,9 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,8 +53,22 @@ public final class AppTestSupport {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
+    /** Runs what the main looper has due within a second: posted work and the drawer's slide. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Lets the drawer finish its slide: it moves only from computeScroll while it is drawn, and nothing draws
+     * under Robolectric.
+     */
+    public static DrawerLayout settledDrawer(Ac_Basic activity) {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        return drawer;
     }
 
     public static Ac_Basic startBasic() {

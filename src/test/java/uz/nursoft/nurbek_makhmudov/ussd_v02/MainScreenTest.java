@@ -30,6 +30,7 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.idle;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.registeredUser;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.settledDrawer;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.showPage;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.startBasic;
 
@@ -111,7 +112,7 @@ public class MainScreenTest {
         Ac_Basic activity = startBasic();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         click(activity, R.id.fr_ums_menu_iv);
-        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
+        assertTrue(settledDrawer(activity).isDrawerOpen(GravityCompat.START));
 
         // Without CALL_PHONE the operator icon does nothing.
         click(activity, R.id.fr_ums_home_operator_iv);
@@ -136,8 +137,7 @@ public class MainScreenTest {
         drawer.openDrawer(GravityCompat.START, false);
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(id, 0);
-        idle();
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(settledDrawer(activity).isDrawerOpen(GravityCompat.START));
         Intent intent = shadowOf(app()).getNextStartedActivity();
         if (intent.getComponent() != null) {
             assertTrue(activity.isFinishing());
@@ -194,7 +194,7 @@ public class MainScreenTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(settledDrawer(activity).isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
         // A section clears the flag: back then pops the fragment back stack.
