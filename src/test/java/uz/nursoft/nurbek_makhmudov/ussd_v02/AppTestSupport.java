@@ -74,6 +74,10 @@ public final class AppTestSupport {
     public static Ac_Basic startBasic() {
         Ac_Basic activity = Robolectric.buildActivity(Ac_Basic.class).setup().get();
         idle();
+        // Drops the permission request that the screen starts, so that the next started intent is the test's own.
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            continue;
+        }
         return activity;
     }
 

@@ -21,6 +21,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +127,7 @@ public class MainScreenTest {
         click(activity, R.id.fr_belline_home_balance_iv);
         assertCalled("*102#");
 
-        click(activity, R.id.fr_ums_home_settings_iv);
+        click(activity, R.id.fr_belline_home_settings_iv);
         assertEquals(Ac_Settings.class.getName(), nextActivity());
         assertTrue(activity.isFinishing());
     }
@@ -200,10 +201,10 @@ public class MainScreenTest {
         // A section clears the flag: back then pops the fragment back stack.
         click(activity, R.id.fr_ums_home_tariff_ll);
         assertFalse(shP.mIsBackPressed());
-        int entries = activity.getSupportFragmentManager().getBackStackEntryCount();
+        assertNotNull(activity.findViewById(R.id.fr_ums_tariff_basic_lv));
         activity.onBackPressed();
         idle();
-        assertEquals(entries - 1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertNull(activity.findViewById(R.id.fr_ums_tariff_basic_lv));
         assertFalse(activity.isFinishing());
 
         shP.mSetnBackPressed(true);
