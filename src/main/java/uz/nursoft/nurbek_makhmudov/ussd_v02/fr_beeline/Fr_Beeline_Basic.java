@@ -183,7 +183,6 @@ public class Fr_Beeline_Basic extends Fragment implements View.OnClickListener {
             callIntent.setData(Uri.parse("tel:0611"));
             startActivity(callIntent);
         } else if (v == fr_beeline_basic_balance_iv) {
-            // This screen's balance button sends *102#, while the home screen's sends *100#.
             retMet.rmUSSD("*102#");
         }
     }
