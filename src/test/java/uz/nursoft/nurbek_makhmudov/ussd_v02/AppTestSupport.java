@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,11 +102,37 @@ public final class AppTestSupport {
         return list;
     }
 
+    /** Shows tab index of a section's pager and returns that tab's laid-out list. */
+    public static ListView tab(Ac_Basic activity, int pagerId, int index, int listId) {
+        ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(index, false);
+        idle();
+        return list(activity, listId);
+    }
+
+    /** The back key as the focused section screen receives it, down then up. */
+    public static void backKey(Ac_Basic activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
     /** Taps row position of the list and returns the dialog that the tap shows. */
     public static AlertDialog tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
+    }
+
+    /** The text that RetMet.rmAlertDialogInternet builds. */
+    public static String packageText(String price, String volume, String validity, String activation) {
+        Application app = app();
+        return app.getString(R.string.package_price) + " " + price + "\n" + app.getString(R.string.traffic_volume)
+                + " " + volume + "\n" + app.getString(R.string.validity) + " " + validity + "\n"
+                + app.getString(R.string.activation) + " " + activation + "\n";
     }
 
     public static String message(AlertDialog dialog) {

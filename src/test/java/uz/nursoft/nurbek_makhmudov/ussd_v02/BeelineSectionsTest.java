@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +29,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.packageText;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.backKey;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.title;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.*;
 
 /** The Beeline sections reached from the Beeline home tiles: issue 7. */
@@ -50,25 +53,9 @@ public class BeelineSectionsTest {
         return app().getString(id);
     }
 
-    private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
-    }
-
-    /** The text RetMet.rmAlertDialogInternet builds. */
-    private static String packageText(String price, String traffic, String validity, String code) {
-        return s(R.string.package_price) + " " + price + "\n" + s(R.string.traffic_volume) + " " + traffic + "\n"
-                + s(R.string.validity) + " " + validity + "\n" + s(R.string.activation) + " " + code + "\n";
-    }
-
     /** The dialog text of an internet package { amount, price, traffic, days }. */
     private static String internetText(String[] pack, String traffic, String code) {
         return packageText(pack[1] + s(R.string.st_sum), traffic, pack[3] + s(R.string.st_day), code);
-    }
-
-    private static ListView tab(Ac_Basic activity, int page, int listId) {
-        ((ViewPager) activity.findViewById(R.id.fr_beeline_internet_container_pager)).setCurrentItem(page);
-        idle();
-        return list(activity, listId);
     }
 
     private static String rowText(ListView list, int position, int id) {
@@ -78,12 +65,6 @@ public class BeelineSectionsTest {
 
     private static Fragment in(Ac_Basic activity, int container) {
         return activity.getSupportFragmentManager().findFragmentById(container);
-    }
-
-    private static void backKey(Ac_Basic activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
     }
 
     @Test
@@ -98,7 +79,7 @@ public class BeelineSectionsTest {
         }
         String social = s(R.string.st_belline_for_social_networks_messengers);
 
-        ListView monthly = tab(activity, 0, R.id.fr_beeline_internet_monthly_lv);
+        ListView monthly = tab(activity, R.id.fr_beeline_internet_container_pager, 0, R.id.fr_beeline_internet_monthly_lv);
         assertEquals(11, monthly.getCount());
         AlertDialog dialog = tapRow(monthly, 4);
         assertEquals("4000 MB", title(dialog));
@@ -108,14 +89,14 @@ public class BeelineSectionsTest {
         press(dialog, POSITIVE);
         assertCalled(data.getnMonthlyUssd()[4]);
 
-        ListView weekly = tab(activity, 1, R.id.fr_beeline_internet_weekly_lv);
+        ListView weekly = tab(activity, R.id.fr_beeline_internet_container_pager, 1, R.id.fr_beeline_internet_weekly_lv);
         assertEquals(2, weekly.getCount());
         dialog = tapRow(weekly, 1);
         assertEquals(internetText(data.getnWeekly_400mb(), "400 mb", data.nWeeklyUssd()[1]), message(dialog));
         press(dialog, POSITIVE);
         assertCalled(data.nWeeklyUssd()[1]);
 
-        ListView daily = tab(activity, 2, R.id.fr_beeline_internet_daily_lv);
+        ListView daily = tab(activity, R.id.fr_beeline_internet_container_pager, 2, R.id.fr_beeline_internet_daily_lv);
         assertEquals(4, daily.getCount());
         // Rows 0 and 1 get the TAS-IX bonus, rows 2 and 3 the social one.
         dialog = tapRow(daily, 1);

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +28,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.packageText;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.backKey;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.title;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
@@ -36,7 +39,6 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertDialled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
-import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.idle;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.message;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.press;
@@ -65,32 +67,8 @@ public class UcellSectionsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
-    }
-
     private static String button(AlertDialog dialog, int which) {
         return dialog.getButton(which).getText().toString();
-    }
-
-    /** The text RetMet.rmAlertDialogInternet builds. */
-    private static String packageText(String price, String volume, String validity, String activation) {
-        return s(R.string.package_price) + " " + price + "\n" + s(R.string.traffic_volume) + " " + volume + "\n"
-                + s(R.string.validity) + " " + validity + "\n" + s(R.string.activation) + " " + activation + "\n";
-    }
-
-    /** Selects tab index of the pager and returns that tab's laid-out list. */
-    private static ListView tab(Ac_Basic activity, ViewPager pager, int index, int listId) {
-        pager.setCurrentItem(index, false);
-        idle();
-        return list(activity, listId);
-    }
-
-    /** Presses the back key on the screen: it reaches the focused root view of the section host. */
-    private static void backKey(Ac_Basic activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
     }
 
     @Test
@@ -119,7 +97,7 @@ public class UcellSectionsTest {
         assertEquals(5, tabs.getTabCount());
         for (int i = 0; i < 5; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
-            ListView list = tab(activity, pager, i, lists[i]);
+            ListView list = tab(activity, pager.getId(), i, lists[i]);
             assertEquals(rows[i], list.getAdapter().getCount());
             AlertDialog dialog = tapRow(list, row[i]);
             String[] p = pack[i];
@@ -145,7 +123,7 @@ public class UcellSectionsTest {
         assertEquals(s(R.string.ums_min_sms_minutes), tabs.getTabAt(0).getText().toString());
         assertEquals(s(R.string.ums_min_sms_smss), tabs.getTabAt(1).getText().toString());
 
-        ListView minutes = tab(activity, pager, 0, R.id.fr_ucell_minsms_minutes_basic_lv);
+        ListView minutes = tab(activity, pager.getId(), 0, R.id.fr_ucell_minsms_minutes_basic_lv);
         assertEquals(3, minutes.getAdapter().getCount());
         AlertDialog dialog = tapRow(minutes, 2);
         String[] pack = data.getnMin_1200();
@@ -155,7 +133,7 @@ public class UcellSectionsTest {
         press(dialog, POSITIVE);
         assertCalled(data.getnMinUssd()[2]);
 
-        ListView sms = tab(activity, pager, 1, R.id.fr_ucell_minsms_sms_basic_lv);
+        ListView sms = tab(activity, pager.getId(), 1, R.id.fr_ucell_minsms_sms_basic_lv);
         assertEquals(9, sms.getAdapter().getCount());
         // Rows 0-2 are 30-day packs (no description), 3-5 daily packs, 6-8 international (XS) packs.
         String[] description = { "", s(R.string.ucell_kunlik_sms_desc), s(R.string.ucell_xalqaro_sms_des) };

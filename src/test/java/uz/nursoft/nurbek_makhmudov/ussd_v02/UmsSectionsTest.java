@@ -1,9 +1,7 @@
 package uz.nursoft.nurbek_makhmudov.ussd_v02;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,13 +27,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.backKey;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.title;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
-import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.idle;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.message;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.press;
@@ -57,13 +57,6 @@ public class UmsSectionsTest {
         return activity;
     }
 
-    /** Selects tab index of the section's pager and returns that tab's laid-out list. */
-    private static ListView tab(Ac_Basic activity, int pager, int index, int listId) {
-        ((ViewPager) activity.findViewById(pager)).setCurrentItem(index, false);
-        idle();
-        return list(activity, listId);
-    }
-
     /** Taps row position, presses the dialog's positive button and asserts the code called. */
     private static String tapAndActivate(ListView list, int position, String code) {
         AlertDialog dialog = tapRow(list, position);
@@ -71,10 +64,6 @@ public class UmsSectionsTest {
         press(dialog, POSITIVE);
         assertCalled(code);
         return text;
-    }
-
-    private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     private static String text(View row, int id) {
@@ -249,10 +238,4 @@ public class UmsSectionsTest {
         assertNotNull(activity.findViewById(R.id.fr_ums_tariff_basic_lv));
     }
 
-    /** Presses and releases the back key on the focused view, as the device does. */
-    private static void backKey(Ac_Basic activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-    }
 }

@@ -3,9 +3,7 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +27,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.backKey;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.title;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
@@ -54,24 +55,6 @@ public class UzmobileSectionsTest {
         Ac_Basic activity = startBasic();
         click(activity, tile);
         return activity;
-    }
-
-    /** Shows tab index of a section's pager and returns that tab's list. */
-    private static ListView tab(Ac_Basic activity, int pager, int index, int listId) {
-        ((ViewPager) activity.findViewById(pager)).setCurrentItem(index, false);
-        idle();
-        return list(activity, listId);
-    }
-
-    /** The back key as the focused section screen receives it, down then up. */
-    private static void backKey(Ac_Basic activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-    }
-
-    private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     private static void assertTabs(Ac_Basic activity, int tabLayout, String... titles) {
