@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +87,23 @@ public final class AppTestSupport {
     public static void showPage(Ac_Basic activity, int index) {
         ((ViewPager) activity.findViewById(R.id.acBasicViewpager)).setCurrentItem(index, false);
         idle();
+    }
+
+    /** A registered English user on the main screen, on operator page index, after a tap on tile of its home. */
+    public static Ac_Basic openSection(int page, int tile) {
+        registeredUser("en");
+        Ac_Basic activity = startBasic();
+        showPage(activity, page);
+        click(activity, tile);
+        return activity;
+    }
+
+    public static String s(int id) {
+        return app().getString(id);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view of the main screen (a home tile, say) and lets the fragments settle. */

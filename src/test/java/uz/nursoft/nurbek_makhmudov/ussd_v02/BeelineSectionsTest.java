@@ -39,28 +39,13 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.*;
 @RunWith(RobolectricTestRunner.class)
 public class BeelineSectionsTest {
 
-    /** A registered English user with CALL_PHONE on the Beeline home, who taps the tile. */
-    private static Ac_Basic openSection(int tile) {
-        registeredUser("en");
-        grantCall();
-        Ac_Basic activity = startBasic();
-        showPage(activity, 3);
-        click(activity, tile);
-        return activity;
-    }
-
-    private static String s(int id) {
-        return app().getString(id);
-    }
-
     /** The dialog text of an internet package { amount, price, traffic, days }. */
     private static String internetText(String[] pack, String traffic, String code) {
         return packageText(pack[1] + s(R.string.st_sum), traffic, pack[3] + s(R.string.st_day), code);
     }
 
     private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     private static Fragment in(Ac_Basic activity, int container) {
@@ -70,7 +55,8 @@ public class BeelineSectionsTest {
     @Test
     public void internetTabsShowPackagesWithBonusAndActivationDialsTheRowCode() {
         Ussd_Beeline_Internet data = new Ussd_Beeline_Internet();
-        Ac_Basic activity = openSection(R.id.fr_belline_home_internet_ll);
+        grantCall();
+        Ac_Basic activity = openSection(3, R.id.fr_belline_home_internet_ll);
         TabLayout tabs = activity.findViewById(R.id.fr_beeline_internet_tablay);
         assertEquals(3, tabs.getTabCount());
         int[] titles = { R.string.ums_internet_monthly, R.string.ums_internet_weekly, R.string.ums_internet_daily };
@@ -114,7 +100,8 @@ public class BeelineSectionsTest {
     @Test
     public void minutesAndSmsListsSixPackagesAndDialsTheRowCode() {
         Ussd_Beeline_Sms data = new Ussd_Beeline_Sms();
-        Ac_Basic activity = openSection(R.id.fr_belline_home_sms_ll);
+        grantCall();
+        Ac_Basic activity = openSection(3, R.id.fr_belline_home_sms_ll);
         assertTrue(in(activity, R.id.fr_beeline_basic_container_fl) instanceof Fr_Beeline_SMS);
         ListView sms = list(activity, R.id.fr_beeline_sms_basic_lv);
         assertEquals(6, sms.getCount());
@@ -136,7 +123,8 @@ public class BeelineSectionsTest {
 
     @Test
     public void tariffsListTwentySixAndChangeDialsTheTariffCode() {
-        Ac_Basic activity = openSection(R.id.fr_belline_home_tariff_ll);
+        grantCall();
+        Ac_Basic activity = openSection(3, R.id.fr_belline_home_tariff_ll);
         ListView tariffs = list(activity, R.id.fr_beeline_tariff_basic_lv);
         assertEquals(26, tariffs.getCount());
 
@@ -150,7 +138,8 @@ public class BeelineSectionsTest {
 
     @Test
     public void servicesListElevenAndActivationDialsTheServiceCode() {
-        Ac_Basic activity = openSection(R.id.fr_belline_home_service_ll);
+        grantCall();
+        Ac_Basic activity = openSection(3, R.id.fr_belline_home_service_ll);
         ListView services = list(activity, R.id.fr_beeline_service_basic_lv);
         assertEquals(11, services.getCount());
 
@@ -163,7 +152,8 @@ public class BeelineSectionsTest {
     @Test
     public void ussdCodesListFiveAndATapDialsDirectlyOnlyWithCallPermission() {
         String[] codes = new Ussd_Beeline_Ussd().getnUssd();
-        Ac_Basic activity = openSection(R.id.fr_belline_home_ussd_ll);
+        grantCall();
+        Ac_Basic activity = openSection(3, R.id.fr_belline_home_ussd_ll);
         ListView ussd = list(activity, R.id.fr_beeline_ussd_basic_lv);
         assertEquals(5, ussd.getCount());
         assertEquals(codes[4], rowText(ussd, 4, R.id.item_fr_beeline_ussd_code_tv));

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +34,9 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.text;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.s;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertDialled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
@@ -51,31 +53,14 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tapRow;
 @RunWith(RobolectricTestRunner.class)
 public class UcellSectionsTest {
 
-    private static String s(int id) {
-        return app().getString(id);
-    }
-
-    /** Starts the main screen, shows the Ucell page and clicks the home tile. */
-    private static Ac_Basic open(int tile) {
-        Ac_Basic activity = startBasic();
-        showPage(activity, 2);
-        click(activity, tile);
-        return activity;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String button(AlertDialog dialog, int which) {
         return dialog.getButton(which).getText().toString();
     }
 
     @Test
     public void internetTabsListPackagesAndActivationDialsTheRowCode() {
-        registeredUser("en");
         grantCall();
-        Ac_Basic activity = open(R.id.fr_ucell_home_internet_ll);
+        Ac_Basic activity = openSection(2, R.id.fr_ucell_home_internet_ll);
         TabLayout tabs = activity.findViewById(R.id.fr_ucell_internet_tablay);
         ViewPager pager = activity.findViewById(R.id.fr_ucell_internet_container_pager);
         Ussd_Ucell_Internet data = new Ussd_Ucell_Internet();
@@ -113,9 +98,8 @@ public class UcellSectionsTest {
 
     @Test
     public void minutesAndSmsTabsShowEachGroupsDescriptionAndDialTheRowCode() {
-        registeredUser("en");
         grantCall();
-        Ac_Basic activity = open(R.id.fr_ucell_home_sms_ll);
+        Ac_Basic activity = openSection(2, R.id.fr_ucell_home_sms_ll);
         TabLayout tabs = activity.findViewById(R.id.fr_ucell_min_sms_tablay);
         ViewPager pager = activity.findViewById(R.id.fr_ucell_min_sms_container_pager);
         Ussd_Ucell_MinSms data = new Ussd_Ucell_MinSms();
@@ -150,9 +134,8 @@ public class UcellSectionsTest {
 
     @Test
     public void tariffsShowTheirDescriptionAndChangeDialsTheTariffCode() {
-        registeredUser("en");
         grantCall();
-        ListView list = list(open(R.id.fr_ucell_home_tariff_ll), R.id.fr_ucell_tariff_basic_lv);
+        ListView list = list(openSection(2, R.id.fr_ucell_home_tariff_ll), R.id.fr_ucell_tariff_basic_lv);
         assertEquals(29, list.getAdapter().getCount());
         AlertDialog dialog = tapRow(list, 19);
         assertEquals(s(R.string.fr_ucell_tariff_st_happy25plus), title(dialog));
@@ -165,9 +148,8 @@ public class UcellSectionsTest {
 
     @Test
     public void servicesOpenTheDialerForTheFirstTwoAndDialTheRest() {
-        registeredUser("en");
         grantCall();
-        ListView list = list(open(R.id.fr_ucell_home_service_ll), R.id.fr_ucell_service_basic_lv);
+        ListView list = list(openSection(2, R.id.fr_ucell_home_service_ll), R.id.fr_ucell_service_basic_lv);
         assertEquals(10, list.getAdapter().getCount());
         String[] codes = new Ussd_Ucell_Service().getnService();
         String[] names = { s(R.string.fr_ucell_service_secret_call), s(R.string.fr_ucell_service_call_me),
@@ -183,8 +165,7 @@ public class UcellSectionsTest {
 
     @Test
     public void ussdRowsDialTheirCodeOnlyWithCallPermission() {
-        registeredUser("en");
-        ListView list = list(open(R.id.fr_ucell_home_ussd_ll), R.id.fr_ucell_ussd_basic_lv);
+        ListView list = list(openSection(2, R.id.fr_ucell_home_ussd_ll), R.id.fr_ucell_ussd_basic_lv);
         String[] codes = new Ussd_Ucell_Ussd().getnUssd();
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getAdapter().getView(2, null, list);

@@ -33,6 +33,8 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.text;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
@@ -48,15 +50,6 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tapRow;
 @RunWith(RobolectricTestRunner.class)
 public class UmsSectionsTest {
 
-    /** Main screen of a registered English user, on the UMS page, with the section of tile open. */
-    private static Ac_Basic open(int tile) {
-        registeredUser("en");
-        Ac_Basic activity = startBasic();
-        showPage(activity, 1);
-        click(activity, tile);
-        return activity;
-    }
-
     /** Taps row position, presses the dialog's positive button and asserts the code called. */
     private static String tapAndActivate(ListView list, int position, String code) {
         AlertDialog dialog = tapRow(list, position);
@@ -66,17 +59,13 @@ public class UmsSectionsTest {
         return text;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void assertHas(String text, String part) {
         assertTrue("'" + part + "' in: " + text, text.contains(part));
     }
 
     @Test
     public void internetHasSixTabsAndEveryTabDialsItsRowsCode() {
-        Ac_Basic activity = open(R.id.fr_ums_home_internet_ll);
+        Ac_Basic activity = openSection(1, R.id.fr_ums_home_internet_ll);
         grantCall();
         Ussd_Ums_Internet data = new Ussd_Ums_Internet();
         TabLayout tabs = activity.findViewById(R.id.fr_ums_internet_tablay);
@@ -112,7 +101,7 @@ public class UmsSectionsTest {
 
     @Test
     public void minutesAndSmsHaveTwoTabsWhoseRowsDialTheirCodes() {
-        Ac_Basic activity = open(R.id.fr_ums_home_sms_ll);
+        Ac_Basic activity = openSection(1, R.id.fr_ums_home_sms_ll);
         grantCall();
         Ussd_Ums_MinSms data = new Ussd_Ums_MinSms();
         TabLayout tabs = activity.findViewById(R.id.fr_ums_min_sms_tablay);
@@ -139,7 +128,7 @@ public class UmsSectionsTest {
 
     @Test
     public void tariffsListTwentyEightAndChangeDialsTheCode() {
-        Ac_Basic activity = open(R.id.fr_ums_home_tariff_ll);
+        Ac_Basic activity = openSection(1, R.id.fr_ums_home_tariff_ll);
         grantCall();
         String code = new Ussd_Ums_Tariff().getnTariffCode()[27];
         ListView list = list(activity, R.id.fr_ums_tariff_basic_lv);
@@ -154,7 +143,7 @@ public class UmsSectionsTest {
 
     @Test
     public void servicesListSixAndActivationDialsTheRowsCode() {
-        Ac_Basic activity = open(R.id.fr_ums_home_service_ll);
+        Ac_Basic activity = openSection(1, R.id.fr_ums_home_service_ll);
         grantCall();
         String[] codes = new Ussd_Ums_Service().getnService();
         ListView list = list(activity, R.id.fr_ums_service_basic_lv);
@@ -168,7 +157,7 @@ public class UmsSectionsTest {
 
     @Test
     public void ussdCodesListTwentyFiveAndATapDialsOnlyWithPermission() {
-        Ac_Basic activity = open(R.id.fr_ums_home_ussd_ll);
+        Ac_Basic activity = openSection(1, R.id.fr_ums_home_ussd_ll);
         String code = new Ussd_Ums_Ussd().getnUssd()[24];
         ListView list = list(activity, R.id.fr_ums_ussd_basic_lv);
         assertEquals(25, list.getAdapter().getCount());

@@ -33,6 +33,8 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tab;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.NEGATIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.POSITIVE;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.app;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.text;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
@@ -48,15 +50,6 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.tapRow;
 @RunWith(RobolectricTestRunner.class)
 public class UzmobileSectionsTest {
 
-    /** A registered English user with CALL_PHONE on the main screen, after a tap on a Uzmobile home tile. */
-    private static Ac_Basic openSection(int tile) {
-        registeredUser("en");
-        grantCall();
-        Ac_Basic activity = startBasic();
-        click(activity, tile);
-        return activity;
-    }
-
     private static void assertTabs(Ac_Basic activity, int tabLayout, String... titles) {
         TabLayout tabs = activity.findViewById(tabLayout);
         assertEquals(titles.length, tabs.getTabCount());
@@ -67,7 +60,8 @@ public class UzmobileSectionsTest {
 
     @Test
     public void internetTabsListPackagesAndActivationDialsTheRowsCode() {
-        Ac_Basic activity = openSection(R.id.fr_uzmobile_home_internet_ll);
+        grantCall();
+        Ac_Basic activity = openSection(0, R.id.fr_uzmobile_home_internet_ll);
         assertTabs(activity, R.id.fr_uzmobile_internet_tablay,
                 "30 days", "Daily", "Nightly", "TAS-IX", "Non-Stop", "TP constructor");
         Ussd_Uzmobile_Internet data = new Ussd_Uzmobile_Internet();
@@ -108,7 +102,8 @@ public class UzmobileSectionsTest {
 
     @Test
     public void minutesAndSmsTabsListPacksAndDialTheirCodes() {
-        Ac_Basic activity = openSection(R.id.fr_uzmobile_home_sms_ll);
+        grantCall();
+        Ac_Basic activity = openSection(0, R.id.fr_uzmobile_home_sms_ll);
         assertTabs(activity, R.id.fr_uzmobile_min_sms_tablay, "Minutes", "SMS");
         Ussd_Uzmobile_Sms data = new Ussd_Uzmobile_Sms();
 
@@ -134,7 +129,8 @@ public class UzmobileSectionsTest {
 
     @Test
     public void tariffsShowTheirDescriptionAndChangeDialsTheTariffsCode() {
-        Ac_Basic activity = openSection(R.id.fr_uzmobile_home_tariff_ll);
+        grantCall();
+        Ac_Basic activity = openSection(0, R.id.fr_uzmobile_home_tariff_ll);
         ListView tariffs = list(activity, R.id.fr_uzmobile_tariff_basic_lv);
         assertEquals(18, tariffs.getAdapter().getCount());
         AlertDialog dialog = tapRow(tariffs, 17);
@@ -146,7 +142,8 @@ public class UzmobileSectionsTest {
 
     @Test
     public void servicesShowTheirDescriptionAndActivationDialsTheRowsCode() {
-        Ac_Basic activity = openSection(R.id.fr_uzmobile_home_service_ll);
+        grantCall();
+        Ac_Basic activity = openSection(0, R.id.fr_uzmobile_home_service_ll);
         ListView services = list(activity, R.id.fr_uzmobile_service_basic_lv);
         assertEquals(7, services.getAdapter().getCount());
         AlertDialog dialog = tapRow(services, 6);
@@ -157,12 +154,13 @@ public class UzmobileSectionsTest {
 
     @Test
     public void ussdRowsDialTheirCodeOnlyWithCallPermission() {
-        Ac_Basic activity = openSection(R.id.fr_uzmobile_home_ussd_ll);
+        grantCall();
+        Ac_Basic activity = openSection(0, R.id.fr_uzmobile_home_ussd_ll);
         String[] codes = new Ussd_Uzmobile_Ussd().getnUssd();
         ListView ussd = list(activity, R.id.fr_uzmobile_ussd_basic_lv);
         assertEquals(3, ussd.getAdapter().getCount());
         View row = ussd.getAdapter().getView(1, null, ussd);
-        assertEquals(codes[1], ((TextView) row.findViewById(R.id.item_fr_uzmobile_ussd_code_tv)).getText().toString());
+        assertEquals(codes[1], text(row, R.id.item_fr_uzmobile_ussd_code_tv));
         tapRow(ussd, 1);
         assertCalled(codes[1]);
 
@@ -190,7 +188,7 @@ public class UzmobileSectionsTest {
         String[] titles = { "New", "Old", app().getString(R.string.uzmobile_news_viktorina_millionlar_title) };
         for (int i = 0; i < 3; i++) {
             View row = news.getAdapter().getView(i, null, news);
-            assertEquals(titles[i], ((TextView) row.findViewById(R.id.item_fr_uzmobile_news_title_tv)).getText().toString());
+            assertEquals(titles[i], text(row, R.id.item_fr_uzmobile_news_title_tv));
         }
         AlertDialog dialog = tapRow(news, 0);
         assertEquals("New", title(dialog));
@@ -211,18 +209,19 @@ public class UzmobileSectionsTest {
     public void backKeyOnASectionPutsAFreshHomeBackInItsPage() {
         int[] tiles = { R.id.fr_uzmobile_home_internet_ll, R.id.fr_uzmobile_home_sms_ll, R.id.fr_uzmobile_home_tariff_ll,
                 R.id.fr_uzmobile_home_service_ll, R.id.fr_uzmobile_home_ussd_ll, R.id.fr_uzmobile_home_news_rl };
+        grantCall();
         for (int tile : tiles) {
-            Ac_Basic activity = openSection(tile);
+            Ac_Basic activity = openSection(0, tile);
             FragmentManager fm = activity.getSupportFragmentManager();
             assertTrue(fm.findFragmentById(R.id.frUzmobileHome1Container) instanceof Fr_Uzmobile_Basic);
             backKey(activity);
             Fragment home = fm.findFragmentById(R.id.frUzmobileHome1Container);
             assertTrue(String.valueOf(home), home instanceof Fr_Uzmobile_Home);
             assertTrue(home.isVisible());
-            assertEquals("Ali", ((TextView) home.getView().findViewById(R.id.fr_uzmobile_home_user_name_tv)).getText().toString());
+            assertEquals("Ali", text(home.getView(), R.id.fr_uzmobile_home_user_name_tv));
 
             // The activity's back pops the section itself; its onDetach places a home in the container it names.
-            activity = openSection(tile);
+            activity = openSection(0, tile);
             activity.onBackPressed();
             idle();
             assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fr_uzmobile_basic_container_fl));
