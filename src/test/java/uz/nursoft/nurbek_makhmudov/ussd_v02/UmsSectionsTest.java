@@ -83,6 +83,7 @@ public class UmsSectionsTest {
             assertEquals(titles[i], rows[i], list.getAdapter().getCount());
             // The last row of each tab shows and dials the last code of its own array.
             String code = codes[i][rows[i] - 1];
+            assertFalse("space in " + code, code.contains(" "));
             assertHas(tapAndActivate(list, rows[i] - 1, code), "Activation: " + code);
         }
 

@@ -178,7 +178,7 @@ public class Ussd_Ums_Internet {
      * The megabyte size appears in each code without spaces, followed by nDillerID.
      */
     private String[]
-            nNightlyUssd = {"*171*203*1000* " + nDillerID + "#", "*171*203*2000* " + nDillerID + "#", "*171*203*3000* " + nDillerID + "#", "*171*203*5000* " + nDillerID + "#", "*171*203*10000* " + nDillerID + "#", "*171*203*20000* " + nDillerID + "#", "*171*203*50000* " + nDillerID + "#"};
+            nNightlyUssd = {"*171*203*1000*" + nDillerID + "#", "*171*203*2000*" + nDillerID + "#", "*171*203*3000*" + nDillerID + "#", "*171*203*5000*" + nDillerID + "#", "*171*203*10000*" + nDillerID + "#", "*171*203*20000*" + nDillerID + "#", "*171*203*50000*" + nDillerID + "#"};
 
     public String[] getnNightly_1000() {
         return nNightly_1000;
@@ -224,7 +224,7 @@ public class Ussd_Ums_Internet {
      * The third number is the day count, 1, 7 or 30, matching the last slot of each package.
      */
     private String[]
-            nNightlyDriverUssd = {"*171*200*1* " + nDillerID + "#", "*171*200*7* " + nDillerID + "#", "*171*200*30* " + nDillerID + "#"};
+            nNightlyDriverUssd = {"*171*200*1*" + nDillerID + "#", "*171*200*7*" + nDillerID + "#", "*171*200*30*" + nDillerID + "#"};
 
     public String[] nNightlyDriver_1() {
         return nNightlyDriver_1;
@@ -249,7 +249,7 @@ public class Ussd_Ums_Internet {
     /**
      * The third number in each code is the megabyte size, 100, 200 or 300, in package order.
      */
-    private String[] nWeeklyUssd = {"*171*105*100* " + nDillerID + "#", "*171*105*200* " + nDillerID + "#", "*171*105*300* " + nDillerID + "#"};
+    private String[] nWeeklyUssd = {"*171*105*100*" + nDillerID + "#", "*171*105*200*" + nDillerID + "#", "*171*105*300*" + nDillerID + "#"};
 
     public String[] getnWeekly_100mb() {
         return nWeekly_100mb;
@@ -285,7 +285,7 @@ public class Ussd_Ums_Internet {
      * Codes embed the megabyte size without spaces, in the same order as the packages.
      */
     private String[]
-            nDailyUssd = {"*171*204*50* " + nDillerID + "#", "*171*204*100* " + nDillerID + "#", "*171*204*200* " + nDillerID + "#", "*171*204*300* " + nDillerID + "#", "*171*204*500* " + nDillerID + "#", "*171*204*1000* " + nDillerID + "#", "*171*204*2000* " + nDillerID + "#", "*171*204*3000* " + nDillerID + "#", "*171*204*5000* " + nDillerID + "#", "*171*204*10000* " + nDillerID + "#"};
+            nDailyUssd = {"*171*204*50*" + nDillerID + "#", "*171*204*100*" + nDillerID + "#", "*171*204*200*" + nDillerID + "#", "*171*204*300*" + nDillerID + "#", "*171*204*500*" + nDillerID + "#", "*171*204*1000*" + nDillerID + "#", "*171*204*2000*" + nDillerID + "#", "*171*204*3000*" + nDillerID + "#", "*171*204*5000*" + nDillerID + "#", "*171*204*10000*" + nDillerID + "#"};
 
     public String[] nDaily_50mb() {
         return nDaily_50mb;
