@@ -288,13 +288,15 @@ public class Ac_Basic extends AppCompatActivity implements
 		// install time, so the flag is set directly.
 		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (ContextCompat.checkSelfPermission(Ac_Basic.this,
-					Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED) {
+					Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				// Permission is not granted
 				ActivityCompat.requestPermissions(Ac_Basic.this,
 						new String[] { Manifest.permission.INTERNET,
 								Manifest.permission.ACCESS_NETWORK_STATE,
 								Manifest.permission.CALL_PHONE,
 								Manifest.permission.ACCESS_WIFI_STATE }, 101);
+			} else {
+				granted();
 			}
 		} else {
 			granted();
@@ -308,10 +310,10 @@ public class Ac_Basic extends AppCompatActivity implements
 		switch (requestCode) {
 		case 101:
 			// An interrupted request delivers empty results
-			if (grantResults.length > 0
-					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				// Only the first result, INTERNET, decides the outcome; the other three are not
-				// checked.
+			if (grantResults.length > 2
+					&& grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+				// The third result, CALL_PHONE, decides the outcome; the other three are granted
+				// at install.
 				granted();
 			} else {
 				not_granted();
@@ -366,6 +368,7 @@ public class Ac_Basic extends AppCompatActivity implements
 									// Only the first line of the body is read. On IOException sor
 									// stays null, and the handler ignores null.
 									sor = reader.readLine();
+									reader.close();
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -422,6 +425,7 @@ public class Ac_Basic extends AppCompatActivity implements
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(arg0.getBody().in()));
 						sor = reader.readLine();
+						reader.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -440,6 +444,10 @@ public class Ac_Basic extends AppCompatActivity implements
 
 	// FUNCTION:: Get News From Server And Insert To DB
 	private void mNewsJson(String sor) {
+		// An unread or empty reply leaves sor null, and there is nothing to store.
+		if (sor == null) {
+			return;
+		}
 		try {
 			JSONArray array = new JSONArray(sor);
 			// A JSONException on any element stops the loop, and rows already inserted stay in the
@@ -485,6 +493,7 @@ public class Ac_Basic extends AppCompatActivity implements
 										new InputStreamReader(arg0.getBody()
 												.in()));
 								sor = reader.readLine();
+								reader.close();
 							} catch (IOException e) {
 								e.printStackTrace();
 							}

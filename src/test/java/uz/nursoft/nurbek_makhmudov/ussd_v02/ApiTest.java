@@ -5,6 +5,8 @@ import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -113,20 +117,47 @@ public class ApiTest {
     @Test
     public void pausedHomeAsksForNewerNewsOnly() throws Exception {
         shP.mSetRegServer(true);
+        // The newest id is stored first: the request still goes from the largest, 12, on.
         db.mInsertNews("4", "12", "Uzmobile news", "text", "en", "2019-03-04", "1");
+        db.mInsertNews("3", "9", "UMS news", "text", "en", "2019-03-03", "1");
         ActivityController<Ac_Basic> controller = Robolectric.buildActivity(Ac_Basic.class).setup();
         idle();
         controller.pause();
         // The stand-in holds one item after id 12: UMS's number 13.
-        assertTrue(await(() -> db.getNews("3", "en").length() > 0));
+        assertTrue(await(() -> db.getNews("3", "en").length() > 1));
         // Each home on screen asks: let every reply land.
         await(() -> false);
         int stored = storedNews();
+        assertEquals(1, db.getNews("4", "en").length());
 
         // Nothing after 13: the stand-in answers "ID yo`q" and nothing is stored.
         controller.resume();
         controller.pause();
         assertFalse(await(() -> storedNews() > stored));
+    }
+
+    @Test
+    public void anEmptyNewsReplyStoresNothing() throws Exception {
+        api.stop();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // "ok" to the registration, a reply without a body to the news request.
+        empty.createContext("/api/api.php", exchange -> {
+            byte[] reply = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                    .contains("tell=") ? "ok".getBytes(StandardCharsets.UTF_8) : new byte[0];
+            exchange.sendResponseHeaders(200, reply.length == 0 ? -1 : reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("api.endpoint", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        try {
+            startBasic();
+            assertTrue(await(() -> shP.mIsRegServer()));
+            await(() -> false);
+            assertEquals(0, storedNews());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

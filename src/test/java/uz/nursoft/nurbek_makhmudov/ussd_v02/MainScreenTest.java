@@ -176,13 +176,16 @@ public class MainScreenTest {
         Ac_Basic activity = startBasic();
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
 
-        activity.onRequestPermissionsResult(101, new String[] { Manifest.permission.INTERNET },
-                new int[] { PackageManager.PERMISSION_GRANTED });
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int granted = PackageManager.PERMISSION_GRANTED;
+        activity.onRequestPermissionsResult(101, asked, new int[] { granted, granted, granted, granted });
         assertTrue(shP.isGranted());
         assertFalse(activity.isFinishing());
 
-        activity.onRequestPermissionsResult(101, new String[] { Manifest.permission.INTERNET },
-                new int[] { PackageManager.PERMISSION_DENIED });
+        // INTERNET is granted at install; the call permission is the one that can be denied.
+        assertEquals(Manifest.permission.CALL_PHONE, asked[2]);
+        activity.onRequestPermissionsResult(101, asked,
+                new int[] { granted, granted, PackageManager.PERMISSION_DENIED, granted });
         assertFalse(shP.isGranted());
         assertEquals(app().getString(R.string.permissions_not_granted), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

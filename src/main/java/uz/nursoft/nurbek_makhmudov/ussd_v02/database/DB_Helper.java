@@ -340,10 +340,10 @@ public class DB_Helper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.query(nTabNews,
                     new String[]{news_id},
-                    null, null, null, null, null);
+                    null, null, null, null, "cast(" + news_id + " as integer)");
 
-            // Takes news_id from the last row of the cursor; getInt reads the stored text as a
-            // number.
+            // Rows come sorted by news_id as a number (it is stored as text), so the last row
+            // holds the maximum whatever the order the rows were inserted in.
             if (cursor.moveToLast()) {
                 nMaxNewsID = cursor.getInt(cursor.getColumnIndex(news_id));
             }

@@ -41,18 +41,25 @@ public class RetMet {
      */
     public boolean rmCheckInternetConnection() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (rmState(connectivityManager, 0) == NetworkInfo.State.CONNECTED ||
+                rmState(connectivityManager, 0) == NetworkInfo.State.CONNECTING ||
+                rmState(connectivityManager, 1) == NetworkInfo.State.CONNECTING ||
+                rmState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if
-                (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (rmState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED ||
+                rmState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
     }
+
+    // A device without that network type (a Wi-Fi-only tablet has no mobile radio) has no info.
+    private NetworkInfo.State rmState(ConnectivityManager connectivityManager, int type) {
+        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(type);
+        return networkInfo == null ? NetworkInfo.State.UNKNOWN : networkInfo.getState();
+    }
+
     /**
      * Each line is a resource label, a space, then the value, with a trailing newline. For example
      * "label 13 472 \n". The builder is returned unshown so the caller adds buttons.
