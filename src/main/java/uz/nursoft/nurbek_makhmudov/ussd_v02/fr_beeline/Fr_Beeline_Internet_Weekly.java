@@ -31,9 +31,9 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
     //LIst View Settings
     private ListView fr_beeline_internet_weekly_lv;
     /**
-     * Static, so every instance of this class shares it. Each onResume replaces it.
+     * Each onResume replaces it.
      */
-    private static FrBeelineInternetModelAdapter modelAdapter;
+    private FrBeelineInternetModelAdapter modelAdapter;
     private ArrayList<FrBeelineInternetModel> modelArrayList;
 
     public Fr_Beeline_Internet_Weekly() {

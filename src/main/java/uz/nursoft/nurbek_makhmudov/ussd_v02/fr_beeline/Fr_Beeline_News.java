@@ -27,7 +27,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
  * always added last.
  */
 public class Fr_Beeline_News extends Fragment {
-    private static FrBeelineNewsModelAdapter modelAdapter;
+    private FrBeelineNewsModelAdapter modelAdapter;
     private ArrayList<FrUmsNewsModel> ussdModels;
     private ShP shP;
     private RetMet retMet;

@@ -23,7 +23,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.belline.Ussd_Beeline_Sms;
  * Lists the Beeline SMS packages. Tapping one shows its details and can dial its activation code.
  */
 public class Fr_Beeline_SMS extends Fragment {
-    private static FrBeelineSmsModelAdapter modelAdapter;
+    private FrBeelineSmsModelAdapter modelAdapter;
     private ArrayList<FrBeelineSmsModel> modelArrayList;
     private ShP shP;
     private RetMet retMet;

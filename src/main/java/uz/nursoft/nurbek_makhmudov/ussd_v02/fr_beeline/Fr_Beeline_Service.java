@@ -23,7 +23,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.belline.Ussd_Beeline_Service;
  * Lists the Beeline services by name. Tapping one shows its description and can dial its code.
  */
 public class Fr_Beeline_Service extends Fragment {
-    private static FrBeelineServiceModelAdapter modelAdapter;
+    private FrBeelineServiceModelAdapter modelAdapter;
     private ArrayList<FrBeelineServiceModel> ussdModels;
     private ShP shP;
     private RetMet retMet;

@@ -31,10 +31,9 @@ public class Fr_Beeline_Tariff extends Fragment {
 
     private ArrayList<FrBeelineTariffModel> ussdModels;
     /**
-     * Static, so one reference is shared by every instance of this fragment. Each rebuild of the
-     * list overwrites it.
+     * Each rebuild of the list overwrites it.
      */
-    private static FrBeelineTariffModelAdapter modelAdapter;
+    private FrBeelineTariffModelAdapter modelAdapter;
 
     private ListView fr_beeline_tariff_basic_lv;
 

@@ -28,7 +28,7 @@ public class Fr_Beeline_USSD extends Fragment {
     private Ussd_Beeline_Ussd nUssdUms;
 
     private ArrayList<FrBeelineUssdModel> ussdModels;
-    private static FrBeelineUssdModelAdapter modelAdapter;
+    private FrBeelineUssdModelAdapter modelAdapter;
 
     private ListView fr_beeline_ussd_basic_lv;
 
@@ -78,7 +78,7 @@ public class Fr_Beeline_USSD extends Fragment {
     }
 
     /**
-     * This runs on every onResume, replacing the list and the static adapter.
+     * This runs on every onResume, replacing the list and the adapter.
      */
     private void mAddModelDataToList() {
 

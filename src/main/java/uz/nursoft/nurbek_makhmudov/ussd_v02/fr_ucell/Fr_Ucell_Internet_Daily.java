@@ -32,7 +32,7 @@ public class Fr_Ucell_Internet_Daily extends Fragment {
     private Ussd_Ucell_Internet nUssdUms;
     private ArrayList<FrUcellInternetModel> modelArrayList;
 
-    private static FrUcellInternetModelAdapter modelAdapter;
+    private FrUcellInternetModelAdapter modelAdapter;
 
     /**
      * The helpers are built once per fragment instance, before onCreateView. Both the click

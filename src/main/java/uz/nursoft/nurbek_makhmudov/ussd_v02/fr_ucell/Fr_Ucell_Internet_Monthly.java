@@ -31,7 +31,7 @@ public class Fr_Ucell_Internet_Monthly extends Fragment {
     private ListView fr_ucell_internet_monthly_lv;
     private Ussd_Ucell_Internet nUssdUms;
 
-    private static FrUcellInternetModelAdapter modelAdapter;
+    private FrUcellInternetModelAdapter modelAdapter;
     private ArrayList<FrUcellInternetModel> modelArrayList;
 
     /**

@@ -31,7 +31,7 @@ public class Fr_Ucell_Internet_Trafik extends Fragment {
     private ListView fr_ucell_internet_trafik_lv;
     private Ussd_Ucell_Internet nUssdUcell;
 
-    private static FrUcellInternetModelAdapter modelAdapter;
+    private FrUcellInternetModelAdapter modelAdapter;
     private ArrayList<FrUcellInternetModel> modelArrayList;
 
     /**

@@ -31,7 +31,7 @@ public class Fr_Ucell_Internet_Tungi extends Fragment {
     private ListView fr_ucell_internet_tungi_lv;
     private Ussd_Ucell_Internet nUssdUcell;
 
-    private static FrUcellInternetModelAdapter modelAdapter;
+    private FrUcellInternetModelAdapter modelAdapter;
     private ArrayList<FrUcellInternetModel> modelArrayList;
 
     /**

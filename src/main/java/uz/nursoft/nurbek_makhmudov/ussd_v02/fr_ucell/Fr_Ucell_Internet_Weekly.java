@@ -27,7 +27,7 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
 
     private ListView fr_ucell_internet_weekly_lv;
     private ArrayList<FrUcellInternetModel> modelArrayList;
-    private static FrUcellInternetModelAdapter modelAdapter;
+    private FrUcellInternetModelAdapter modelAdapter;
     private RetMet retMet;
     private Ussd_Ucell_Internet nUssdUms;
     private ShP shP;

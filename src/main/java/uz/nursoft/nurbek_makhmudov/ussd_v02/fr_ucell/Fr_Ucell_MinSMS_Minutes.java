@@ -27,7 +27,7 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
 
     private ListView fr_ucell_minsms_minutes_basic_lv;
     private ArrayList<FrUcellMinSmsModel> modelArrayList;
-    private static FrUcellMinSmsModelAdapter modelAdapter;
+    private FrUcellMinSmsModelAdapter modelAdapter;
     private Ussd_Ucell_MinSms nUssdUmsMinSms;
     private RetMet retMet;
     private ShP shP;

@@ -27,7 +27,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
 
     private ListView fr_ucell_minsms_sms_basic_lv;
     private ArrayList<FrUcellMinSmsModel> modelArrayList;
-    private static FrUcellMinSmsModelAdapter modelAdapter;
+    private FrUcellMinSmsModelAdapter modelAdapter;
     private RetMet retMet;
     private Ussd_Ucell_MinSms nUssdUmsMinSms;
     private ShP shP;

@@ -33,10 +33,9 @@ public class Fr_Ucell_News extends Fragment {
     private ListView fr_ucell_news_basic_lv;
     private ArrayList<FrUmsNewsModel> ussdModels;
     /**
-     * Static, so every instance shares this field; each resume overwrites it with a newly built
-     * adapter.
+     * Each resume overwrites it with a newly built adapter.
      */
-    private static FrUcellNewsModelAdapter modelAdapter;
+    private FrUcellNewsModelAdapter modelAdapter;
 
     //SHP
     private ShP shP;

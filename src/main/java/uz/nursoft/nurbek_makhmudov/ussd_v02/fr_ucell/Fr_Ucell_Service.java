@@ -26,7 +26,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ucell.Ussd_Ucell_Service;
 public class Fr_Ucell_Service  extends Fragment {
     private ListView fr_ucell_service_basic_lv;
     private ArrayList<FrUcellServiceModel> ussdModels;
-    private static FrUcellServiceModelAdapter modelAdapter;
+    private FrUcellServiceModelAdapter modelAdapter;
 
     //SHP
     private ShP shP;
@@ -56,7 +56,7 @@ public class Fr_Ucell_Service  extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilt on every resume, which replaces ussdModels and the shared static adapter.
+        // Rebuilt on every resume, which replaces ussdModels and the adapter.
         mAddModelDataToList();
     }
 

@@ -26,7 +26,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ucell.Ussd_Ucell_Tariff;
 public class Fr_Ucell_Tariff extends Fragment {
     private ListView fr_ucell_tariff_basic_lv;
     private ArrayList<FrUcellTariffModel> ussdModels;
-    private static FrUcellTariffModelAdapter modelAdapter;
+    private FrUcellTariffModelAdapter modelAdapter;
 
     //SHP
     private ShP shP;
@@ -56,7 +56,7 @@ public class Fr_Ucell_Tariff extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilt on every resume, which replaces ussdModels and the shared static adapter.
+        // Rebuilt on every resume, which replaces ussdModels and the adapter.
         mAddModelDataToList();
     }
 

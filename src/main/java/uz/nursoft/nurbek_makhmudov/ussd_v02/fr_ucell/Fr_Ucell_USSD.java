@@ -27,7 +27,7 @@ public class Fr_Ucell_USSD  extends Fragment {
 
     private ListView fr_ucell_ussd_basic_lv;
     private ArrayList<FrUcellUssdModel> ussdModels;
-    private static FrUcellUssdModelAdapter modelAdapter;
+    private FrUcellUssdModelAdapter modelAdapter;
 
     //SHP
     private ShP shP;
@@ -57,7 +57,7 @@ public class Fr_Ucell_USSD  extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilt on every resume, which replaces ussdModels and the shared static adapter.
+        // Rebuilt on every resume, which replaces ussdModels and the adapter.
         mAddModelDataToList();
     }
 
