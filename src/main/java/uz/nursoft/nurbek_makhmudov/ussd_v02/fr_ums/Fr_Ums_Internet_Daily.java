@@ -27,7 +27,7 @@ public class Fr_Ums_Internet_Daily extends Fragment {
 
     private ListView fr_ums_internet_daily_lv;
     private ArrayList<FrUmsInternetModel> modelArrayList;
-    private static FrUmsInternetModelAdapter modelAdapter;
+    private FrUmsInternetModelAdapter modelAdapter;
 
     private ShP shP;
     private RetMet retMet;

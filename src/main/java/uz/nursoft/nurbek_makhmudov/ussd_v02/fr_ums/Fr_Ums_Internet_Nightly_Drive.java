@@ -29,10 +29,9 @@ public class Fr_Ums_Internet_Nightly_Drive extends Fragment {
     private RetMet retMet;
     private ListView fr_ums_internet_nightly_driver_lv;
     /**
-     * Static, so all instances share one adapter. Each onResume replaces it with one built on that
-     * instance's list.
+     * Each onResume replaces it with one built on this instance's list.
      */
-    private static FrUmsInternetModelAdapter modelAdapter;
+    private FrUmsInternetModelAdapter modelAdapter;
     private ArrayList<FrUmsInternetModel> modelArrayList;
     private Ussd_Ums_Internet nUssdUms;
 

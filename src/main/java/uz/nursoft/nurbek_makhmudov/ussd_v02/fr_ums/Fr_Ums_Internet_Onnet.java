@@ -29,10 +29,9 @@ public class Fr_Ums_Internet_Onnet extends Fragment {
     private RetMet retMet;
     private ListView fr_ums_internet_onnet_lv;
     /**
-     * Static, so all instances share one adapter. The most recent onResume decides which list it
-     * holds.
+     * The most recent onResume decides which list it holds.
      */
-    private static FrUmsInternetModelAdapter modelAdapter;
+    private FrUmsInternetModelAdapter modelAdapter;
     private ArrayList<FrUmsInternetModel> modelArrayList;
     private Ussd_Ums_Internet nUssdUms;
 

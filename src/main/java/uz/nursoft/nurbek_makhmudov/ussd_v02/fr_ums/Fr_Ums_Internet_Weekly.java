@@ -28,7 +28,7 @@ public class Fr_Ums_Internet_Weekly extends Fragment {
     private ShP shP;
     private RetMet retMet;
     private ListView fr_ums_internet_weekly_lv;
-    private static FrUmsInternetModelAdapter modelAdapter;
+    private FrUmsInternetModelAdapter modelAdapter;
     private ArrayList<FrUmsInternetModel> modelArrayList;
     private Ussd_Ums_Internet nUssdUms;
 

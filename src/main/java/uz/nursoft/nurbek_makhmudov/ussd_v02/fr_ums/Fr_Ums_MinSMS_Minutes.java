@@ -31,10 +31,9 @@ public class Fr_Ums_MinSMS_Minutes extends Fragment {
     
     private      ArrayList<FrUmsMinSmsModel>  modelArrayList;
     /**
-     * Static, so every instance of this fragment shares one adapter, and each mAddModelDataToList
-     * run overwrites it.
+     * Each mAddModelDataToList run overwrites it.
      */
-    private      static FrUmsMinSmsModelAdapter modelAdapter;
+    private      FrUmsMinSmsModelAdapter modelAdapter;
     private      ListView fr_ums_minsms_minutes_basic_lv;
     
     @Override

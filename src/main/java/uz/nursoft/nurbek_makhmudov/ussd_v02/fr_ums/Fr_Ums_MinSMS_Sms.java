@@ -31,9 +31,9 @@ public class Fr_Ums_MinSMS_Sms extends Fragment {
 
     private      ArrayList<FrUmsMinSmsModel>  modelArrayList;
     /**
-     * Static, so it is shared by all instances and replaced on every resume.
+     * Replaced on every resume.
      */
-    private      static FrUmsMinSmsModelAdapter modelAdapter;
+    private      FrUmsMinSmsModelAdapter modelAdapter;
     private      ListView fr_ums_minsms_sms_basic_lv;
 
     @Override

@@ -34,7 +34,7 @@ public class Fr_Ums_News extends Fragment {
     private      RetMet                 retMet;
 
     private      ArrayList<FrUmsNewsModel>  ussdModels;
-    private      static FrUmsNewsModelAdapter modelAdapter;
+    private      FrUmsNewsModelAdapter modelAdapter;
     private      ListView fr_ums_news_basic_lv;
 
 

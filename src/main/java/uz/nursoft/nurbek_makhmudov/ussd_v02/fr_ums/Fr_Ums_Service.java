@@ -30,7 +30,7 @@ public class Fr_Ums_Service extends Fragment {
     private      Ussd_Ums_Service             ussdUmsService;
 
     private      ArrayList<FrUmsServiceModel> ussdModels;
-    private      static FrUmsServiceModelAdapter modelAdapter;
+    private      FrUmsServiceModelAdapter modelAdapter;
     private      ListView fr_ums_service_basic_lv;
 
 

@@ -28,10 +28,9 @@ public class Fr_Ums_Tariff extends Fragment {
     //Data steps
     private ArrayList<FrUmsTariffModel> ussdModels; //Dialog lis damas
     /**
-     * Static, so one adapter is shared by every instance of this fragment. It is replaced each
-     * time the list is rebuilt.
+     * It is replaced each time the list is rebuilt.
      */
-    private static FrUmsTariffModelAdapte modelAdapter; //Dialog lis damas adapter
+    private FrUmsTariffModelAdapte modelAdapter; //Dialog lis damas adapter
 
     //Xml step components
     private ListView fr_ums_tariff_basic_lv;

@@ -26,9 +26,9 @@ public class Fr_Ums_USSD extends Fragment {
     //Data steps
     private ArrayList<FrUmsUssdModel> ussdModels; //Dialog lis damas
     /**
-     * Static, so it is shared by every instance and replaced on each rebuild.
+     * Replaced on each rebuild.
      */
-    private static FrUmsUssdModelAdapter modelAdapter; //Dialog lis damas adapter
+    private FrUmsUssdModelAdapter modelAdapter; //Dialog lis damas adapter
 
     //Xml step components
     private ListView fr_ums_ussd_basic_lv;

@@ -27,9 +27,9 @@ public class Fr_Uzmobile_InternetTasIx extends Fragment {
     private ListView fr_uzmobile_internet_tasix_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
     /**
-     * Static, so every instance of this class shares one adapter, and each onResume replaces it.
+     * Each onResume replaces it.
      */
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

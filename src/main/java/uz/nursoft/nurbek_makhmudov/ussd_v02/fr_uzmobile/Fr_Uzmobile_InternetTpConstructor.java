@@ -27,9 +27,9 @@ public class Fr_Uzmobile_InternetTpConstructor extends Fragment {
     private ListView fr_uzmobile_internet_tp_constructor_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
     /**
-     * Static, so all instances share one field, which is overwritten on each resume.
+     * Overwritten on each resume.
      */
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

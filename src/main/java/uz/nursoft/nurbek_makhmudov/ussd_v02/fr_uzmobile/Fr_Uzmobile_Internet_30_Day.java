@@ -27,10 +27,9 @@ public class Fr_Uzmobile_Internet_30_Day extends Fragment {
     private ListView fr_uzmobile_internet_30_day_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
     /**
-     * Static, so one adapter reference is shared by every instance of this fragment, and the
-     * latest onResume wins.
+     * The latest onResume replaces it.
      */
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

@@ -27,9 +27,9 @@ public class Fr_Uzmobile_Internet_Daily extends Fragment {
     private ListView fr_uzmobile_internet_daily_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
     /**
-     * Static field, so all instances of this class share it, and each resume reassigns it.
+     * Each resume reassigns it.
      */
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

@@ -27,7 +27,7 @@ public class Fr_Uzmobile_Internet_Nightly extends Fragment {
 
     private ListView fr_uzmobile_internet_nightly_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

@@ -27,7 +27,7 @@ public class Fr_Uzmobile_Internet_Non_Stop extends Fragment {
 
     private ListView fr_uzmobile_internet_non_stop_lv;
     private ArrayList<FrUzmobileInternetModel> modelArrayList;
-    private static FrUzmobileInternetModelAdapter modelAdapter;
+    private FrUzmobileInternetModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Internet ussdUzmobileInternet;

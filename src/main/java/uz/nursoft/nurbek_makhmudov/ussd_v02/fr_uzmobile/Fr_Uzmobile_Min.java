@@ -27,7 +27,7 @@ public class Fr_Uzmobile_Min extends Fragment {
 
     private ListView fr_uzmobile_min_basic_lv;
     private ArrayList<FrUzmobileSmsModel> modelArrayList;
-    private static FrUzmobileSmsModelAdapter modelAdapter;
+    private FrUzmobileSmsModelAdapter modelAdapter;
     private ShP shP;
     private RetMet retMet;
     private Ussd_Uzmobile_Sms ussdUzmobileMin;

@@ -27,10 +27,9 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
  */
 public class Fr_Uzmobile_News extends Fragment{
     /**
-     * Static, so one adapter is shared by every instance of this fragment; it is replaced on each
-     * onResume.
+     * It is replaced on each onResume.
      */
-    private static FrUzmobileNewsModelAdapter modelAdapter;
+    private FrUzmobileNewsModelAdapter modelAdapter;
 
     private ShP shP;
     private RetMet retMet;

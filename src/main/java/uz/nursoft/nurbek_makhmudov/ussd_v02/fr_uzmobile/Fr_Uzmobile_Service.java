@@ -24,10 +24,9 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.uzmobile.Ussd_Uzmobile_Service;
  */
 public class Fr_Uzmobile_Service extends Fragment{
     /**
-     * Static, so one adapter is shared by every instance of this fragment; it is replaced on each
-     * onResume.
+     * It is replaced on each onResume.
      */
-    private static FrUzmobileServiceModelAdapter modelAdapter;
+    private FrUzmobileServiceModelAdapter modelAdapter;
 
     private ShP shP;
     private RetMet retMet;

@@ -27,10 +27,9 @@ public class Fr_Uzmobile_Tariff extends Fragment {
 
     private ListView fr_Uzmobile_tariff_basic_lv;
     /**
-     * Static, so all instances share one adapter. It is replaced every time the list is rebuilt in
-     * onResume.
+     * It is replaced every time the list is rebuilt in onResume.
      */
-    private static FrUzmobileTariffModelAdapter modelAdapter;
+    private FrUzmobileTariffModelAdapter modelAdapter;
     private ArrayList<FrUzmobileTariffModel> ussdModels;
 
     private ShP shP;

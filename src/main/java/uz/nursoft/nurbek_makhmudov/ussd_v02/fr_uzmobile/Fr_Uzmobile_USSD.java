@@ -25,7 +25,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.uzmobile.Ussd_Uzmobile_Ussd;
 public class Fr_Uzmobile_USSD extends Fragment {
 
     private ListView fr_uzmobile_ussd_basic_lv;
-    private static FrUzmobileUssdModelAdapter modelAdapter;
+    private FrUzmobileUssdModelAdapter modelAdapter;
     private ArrayList<FrUzmobileUssdModel> ussdModels;
 
     private ShP shP;
