@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -181,10 +182,14 @@ public class Ac_Basic extends AppCompatActivity implements
 			if (shP.mIsBackPressed()) {
 				finish();
 			} else {
-				if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+				// The operator pages keep their screens in their own child managers: back pops the
+				// shown page's.
+				FragmentManager pageManager = ((Fragment) acBasicViewpager.getAdapter().instantiateItem(
+						acBasicViewpager, acBasicViewpager.getCurrentItem())).getChildFragmentManager();
+				if (pageManager.getBackStackEntryCount() == 0) {
 					finish();
 				} else {
-					getSupportFragmentManager().popBackStack();
+					pageManager.popBackStack();
 				}
 			}
 		}

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -104,6 +106,30 @@ public final class AppTestSupport {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The fragment shown in container: the operator screens are nested (a page's child manager holds its home
+     * and section screen, a section screen's child manager holds the section), so every added fragment's child
+     * manager is searched too.
+     */
+    public static Fragment fragmentIn(Ac_Basic activity, int container) {
+        return fragmentIn(activity.getSupportFragmentManager(), container);
+    }
+
+    private static Fragment fragmentIn(FragmentManager fm, int container) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.isAdded() && f.getId() == container) {
+                return f;
+            }
+        }
+        for (Fragment f : fm.getFragments()) {
+            Fragment inner = f.isAdded() ? fragmentIn(f.getChildFragmentManager(), container) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Clicks a view of the main screen (a home tile, say) and lets the fragments settle. */

@@ -49,7 +49,7 @@ public class BeelineSectionsTest {
     }
 
     private static Fragment in(Ac_Basic activity, int container) {
-        return activity.getSupportFragmentManager().findFragmentById(container);
+        return AppTestSupport.fragmentIn(activity, container);
     }
 
     @Test

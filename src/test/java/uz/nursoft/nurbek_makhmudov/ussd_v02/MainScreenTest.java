@@ -201,7 +201,8 @@ public class MainScreenTest {
         assertFalse(settledDrawer(activity).isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
-        // A section clears the flag: back then pops the fragment back stack.
+        // A section clears the flag: back then pops the fragment back stack of the shown page.
+        showPage(activity, 1);
         click(activity, R.id.fr_ums_home_tariff_ll);
         assertFalse(shP.mIsBackPressed());
         assertNotNull(activity.findViewById(R.id.fr_ums_tariff_basic_lv));

@@ -40,6 +40,7 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertDialled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.fragmentIn;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.message;
@@ -223,11 +224,11 @@ public class UcellSectionsTest {
         int[] tiles = { R.id.fr_ucell_home_internet_ll, R.id.fr_ucell_home_sms_ll, R.id.fr_ucell_home_tariff_ll,
                 R.id.fr_ucell_home_service_ll, R.id.fr_ucell_home_ussd_ll, R.id.fr_ucell_home_news_rl };
         for (int tile : tiles) {
-            Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.frUcellHome1Container);
+            Fragment home = fragmentIn(activity, R.id.frUcellHome1Container);
             click(activity, tile);
             assertFalse(shP.mIsBackPressed());
             backKey(activity);
-            Fragment now = activity.getSupportFragmentManager().findFragmentById(R.id.frUcellHome1Container);
+            Fragment now = fragmentIn(activity, R.id.frUcellHome1Container);
             assertTrue(now instanceof Fr_Ucell_Home);
             assertNotSame(home, now);
             assertTrue(shP.mIsBackPressed());

@@ -37,6 +37,7 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.text;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.fragmentIn;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.message;
@@ -214,12 +215,12 @@ public class UmsSectionsTest {
         registeredUser("en");
         Ac_Basic activity = startBasic();
         showPage(activity, 1);
-        Object home = activity.getSupportFragmentManager().findFragmentById(R.id.frUmsHome1Container);
+        Object home = fragmentIn(activity, R.id.frUmsHome1Container);
         click(activity, R.id.fr_ums_home_internet_ll);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frUmsHome1Container) instanceof Fr_Ums_Basic);
+        assertTrue(fragmentIn(activity, R.id.frUmsHome1Container) instanceof Fr_Ums_Basic);
 
         backKey(activity);
-        Object fresh = activity.getSupportFragmentManager().findFragmentById(R.id.frUmsHome1Container);
+        Object fresh = fragmentIn(activity, R.id.frUmsHome1Container);
         assertTrue(fresh instanceof Fr_Ums_Home);
         assertNotSame(home, fresh);
         assertNull(activity.findViewById(R.id.fr_ums_basic_container_fl));

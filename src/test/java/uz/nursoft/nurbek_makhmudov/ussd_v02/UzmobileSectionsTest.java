@@ -2,7 +2,6 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +36,7 @@ import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.openSection;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.text;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.assertCalled;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.fragmentIn;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.grantCall;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.idle;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
@@ -212,10 +212,9 @@ public class UzmobileSectionsTest {
         grantCall();
         for (int tile : tiles) {
             Ac_Basic activity = openSection(0, tile);
-            FragmentManager fm = activity.getSupportFragmentManager();
-            assertTrue(fm.findFragmentById(R.id.frUzmobileHome1Container) instanceof Fr_Uzmobile_Basic);
+            assertTrue(fragmentIn(activity, R.id.frUzmobileHome1Container) instanceof Fr_Uzmobile_Basic);
             backKey(activity);
-            Fragment home = fm.findFragmentById(R.id.frUzmobileHome1Container);
+            Fragment home = fragmentIn(activity, R.id.frUzmobileHome1Container);
             assertTrue(String.valueOf(home), home instanceof Fr_Uzmobile_Home);
             assertTrue(home.isVisible());
             assertEquals("Ali", text(home.getView(), R.id.fr_uzmobile_home_user_name_tv));
@@ -224,7 +223,7 @@ public class UzmobileSectionsTest {
             activity = openSection(0, tile);
             activity.onBackPressed();
             idle();
-            assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fr_uzmobile_basic_container_fl));
+            assertNull(fragmentIn(activity, R.id.fr_uzmobile_basic_container_fl));
             assertFalse(activity.isFinishing());
         }
     }

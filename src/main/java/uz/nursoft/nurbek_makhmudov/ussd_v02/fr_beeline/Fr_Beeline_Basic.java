@@ -91,42 +91,42 @@ public class Fr_Beeline_Basic extends Fragment implements View.OnClickListener {
             if (frMassage.equals("internet")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_Internet(),
                                 R.id.fr_beeline_basic_container_fl
                         );
             } else if (frMassage.equals("news")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_News(),
                                 R.id.fr_beeline_basic_container_fl
                         );
             } else if (frMassage.equals("ussd")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_USSD(),
                                 R.id.fr_beeline_basic_container_fl
                         );
             } else if (frMassage.equals("minutes_and_sms")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_SMS(),
                                 R.id.fr_beeline_basic_container_fl
                         );
             } else if (frMassage.equals("tariff")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_Tariff(),
                                 R.id.fr_beeline_basic_container_fl
                         );
             } else if (frMassage.equals("service")) {
                 retMet.rmReplaceFragment
                         (
-                                getActivity().getSupportFragmentManager(),
+                                getChildFragmentManager(),
                                 new Fr_Beeline_Service(),
                                 R.id.fr_beeline_basic_container_fl
                         );
@@ -153,7 +153,7 @@ public class Fr_Beeline_Basic extends Fragment implements View.OnClickListener {
                     // same container Home used to open this screen.
                     retMet.rmReplaceFragment
                             (
-                                    getActivity().getSupportFragmentManager(),
+                                    getFragmentManager(),
                                     new Fr_Beeline_Home(),
                                     R.id.frBeelineHome1Container
                             );

@@ -156,42 +156,42 @@ public class Fr_Beeline_Home extends Fragment implements View.OnClickListener {
             // area stays empty.
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "internet"),
                             R.id.frBeelineHome1Container
                     );
         } else if (v == fr_belline_home_news_rl) {
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "news"),
                             R.id.frBeelineHome1Container
                     );
         } else if (v == fr_belline_home_ussd_ll) {
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "ussd"),
                             R.id.frBeelineHome1Container
                     );
         } else if (v == fr_belline_home_sms_ll) {
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "minutes_and_sms"),
                             R.id.frBeelineHome1Container
                     );
         } else if (v == fr_belline_home_tariff_ll) {
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "tariff"),
                             R.id.frBeelineHome1Container
                     );
         } else if (v == fr_belline_home_service_ll) {
             retMet.rmReplaceFragment
                     (
-                            getActivity().getSupportFragmentManager(),
+                            getFragmentManager(),
                             mRetFr(new Fr_Beeline_Basic(), "service"),
                             R.id.frBeelineHome1Container
                     );

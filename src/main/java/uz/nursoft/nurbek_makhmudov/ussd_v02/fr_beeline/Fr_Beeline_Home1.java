@@ -35,13 +35,14 @@ public class Fr_Beeline_Home1 extends Fragment {
 
         View v = inflater.inflate(R.layout.fr__beeline__home1, container, false);
 
-        // A new Fr_Beeline_Home replaces the content of frBeelineHome1Container every time the
-        // view is created. This goes through the activity's fragment manager, not the child
-        // manager.
-        retMet.rmReplaceFragment(
-                getActivity().getSupportFragmentManager(),
-                new Fr_Beeline_Home(),
-                R.id.frBeelineHome1Container);
+        // The child manager keeps Fr_Beeline_Home inside this page. A recreated page gets its
+        // screens back from its saved child state, so the home is only placed the first time.
+        if (savedInstanceState == null) {
+            retMet.rmReplaceFragment(
+                    getChildFragmentManager(),
+                    new Fr_Beeline_Home(),
+                    R.id.frBeelineHome1Container);
+        }
 
         fragmentBackPeresed();
 

@@ -96,6 +96,11 @@ public class Fr_Beeline_Internet extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
 
         // Clears the tabs first, then puts a new Fr_Beeline_Home into the activity's main
         // container.

@@ -121,6 +121,11 @@ public class Fr_Beeline_News extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         // Leaving this fragment puts Fr_Beeline_Home back into the activity container.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Beeline_Home(), R.id.ac_basic_fr_container_rl);
     }

@@ -112,7 +112,12 @@ public class Fr_Beeline_USSD extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Detaching always puts Fr_Beeline_Home into the shared container.
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // Its removal puts Fr_Beeline_Home into the shared container.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Beeline_Home(), R.id.ac_basic_fr_container_rl);
     }
 }

@@ -77,22 +77,22 @@ public class Fr_Ucell_Basic extends Fragment implements View.OnClickListener {
         if (massage.equals(""))
             return;
         if (massage.equals("internet"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Internet(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_Internet(),
                     R.id.fr_ucell_basic_container_fl);
         else if (massage.equals("news"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_News(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_News(),
                     R.id.fr_ucell_basic_container_fl);
         else if (massage.equals("ussd"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_USSD(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_USSD(),
                     R.id.fr_ucell_basic_container_fl);
         else if (massage.equals("minutes_and_sms"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_MinSMS(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_MinSMS(),
                     R.id.fr_ucell_basic_container_fl);
         else if (massage.equals("tariff"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Tariff(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_Tariff(),
                     R.id.fr_ucell_basic_container_fl);
         else if (massage.equals("service"))
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Service(),
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_Service(),
                     R.id.fr_ucell_basic_container_fl);
     }
 
@@ -114,7 +114,7 @@ public class Fr_Ucell_Basic extends Fragment implements View.OnClickListener {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         // Back goes to Fr_Ucell_Home in the outer container, not to the previous
                         // entry on the back stack.
-                        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Home(),
+                        retMet.rmReplaceFragment(getFragmentManager(), new Fr_Ucell_Home(),
                                 R.id.frUcellHome1Container);
                         return true;
                     } else return false;

@@ -124,27 +124,27 @@ public class Fr_Ucell_Home extends Fragment implements View.OnClickListener {
         else if (v == fr_ucell_next_iv)
             ((Ac_Basic) getActivity()).changeFr(4);
         else if (v == fr_ucell_home_internet_ll)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "internet"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_news_rl)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "news"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_ussd_ll)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "ussd"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_sms_ll)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "minutes_and_sms"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_tariff_ll)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "tariff"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_service_ll)
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
+            retMet.rmReplaceFragment(getFragmentManager(),
                     mRetFr(new Fr_Ucell_Basic(), "service"),
                     R.id.frUcellHome1Container);
         else if (v == fr_ucell_home_settings_iv) {

@@ -30,10 +30,12 @@ public class Fr_Ucell_Home1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr__ucell__home1, container, false);
-        // Goes through the activity's fragment manager, so Fr_Ucell_Home is not a child of this
-        // fragment.
-        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Home(),
-                R.id.frUcellHome1Container);
+        // The child manager keeps Fr_Ucell_Home inside this page. A recreated page gets its
+        // screens back from its saved child state, so the home is only placed the first time.
+        if (savedInstanceState == null) {
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ucell_Home(),
+                    R.id.frUcellHome1Container);
+        }
         fragmentBackPeresed();
         return v;
     }

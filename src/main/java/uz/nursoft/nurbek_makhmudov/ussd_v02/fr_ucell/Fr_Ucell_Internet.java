@@ -66,12 +66,17 @@ public class Fr_Ucell_Internet extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         // The tabs are cleared here because setupWithViewPager adds them again on the next
         // onCreateView.
         fr_ucell_internet_tablay.removeAllTabs();
         fr_ucell_internet_tablay.removeAllViews();
         fr_ucell_internet_tablay.removeAllViewsInLayout();
-        // On detach the activity-level container ac_basic_fr_container_rl is filled with
+        // On removal the activity-level container ac_basic_fr_container_rl is filled with
         // Fr_Ucell_Home, which is a different container from the one Fr_Ucell_Basic uses.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Home(),
                 R.id.ac_basic_fr_container_rl);

@@ -16,7 +16,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 /**
  * Hosts the minutes and SMS tabs in a pager, and puts the home fragment back into the container
- * when detached.
+ * when removed.
  */
 public class Fr_Ucell_MinSMS extends Fragment {
 
@@ -51,7 +51,7 @@ public class Fr_Ucell_MinSMS extends Fragment {
     }
 
     private void mSetupViewPager(ViewPager viewPager) {
-        FrUcellMinSmsPagerAdapter adapter = new FrUcellMinSmsPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
+        FrUcellMinSmsPagerAdapter adapter = new FrUcellMinSmsPagerAdapter(getActivity(), getChildFragmentManager());
         viewPager.setAdapter(adapter);
     }
 
@@ -70,8 +70,13 @@ public class Fr_Ucell_MinSMS extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         // The tabs are cleared and then Fr_Ucell_Home replaces this fragment in
-        // ac_basic_fr_container_rl, so leaving this screen by any route ends on the home fragment.
+        // ac_basic_fr_container_rl, so a pop of this screen ends on the home fragment.
         fr_ucell_min_sms_tablay.removeAllTabs();
         fr_ucell_min_sms_tablay.removeAllViews();
         fr_ucell_min_sms_tablay.removeAllViewsInLayout();

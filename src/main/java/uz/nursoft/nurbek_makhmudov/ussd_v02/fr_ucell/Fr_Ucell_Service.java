@@ -129,7 +129,12 @@ public class Fr_Ucell_Service  extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Leaving this screen always puts a new Fr_Ucell_Home into ac_basic_fr_container_rl.
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // Leaving this screen puts a new Fr_Ucell_Home into ac_basic_fr_container_rl.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ucell_Home(),
                 R.id.ac_basic_fr_container_rl);
     }

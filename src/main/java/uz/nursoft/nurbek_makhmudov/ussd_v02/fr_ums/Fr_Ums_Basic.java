@@ -78,17 +78,17 @@ public class Fr_Ums_Basic extends Fragment implements View.OnClickListener {
         String str = getArguments().getString("fr_massage", "");
         if (!str.equals("")) {
             if (str.equals("internet")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Internet(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_Internet(), R.id.fr_ums_basic_container_fl);
             } else if (str.equals("news")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_News(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_News(), R.id.fr_ums_basic_container_fl);
             } else if (str.equals("ussd")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_USSD(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_USSD(), R.id.fr_ums_basic_container_fl);
             } else if (str.equals("minutes_and_sms")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_MinSMS(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_MinSMS(), R.id.fr_ums_basic_container_fl);
             } else if (str.equals("tariff")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Tariff(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_Tariff(), R.id.fr_ums_basic_container_fl);
             } else if (str.equals("service")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Service(), R.id.fr_ums_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Ums_Service(), R.id.fr_ums_basic_container_fl);
             }
         }
     }
@@ -111,7 +111,7 @@ public class Fr_Ums_Basic extends Fragment implements View.OnClickListener {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         // Back goes to a fresh Fr_Ums_Home in frUmsHome1Container, the same
                         // container Fr_Ums_Home used to open this screen.
-                        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Home(), R.id.frUmsHome1Container);
+                        retMet.rmReplaceFragment(getFragmentManager(), new Fr_Ums_Home(), R.id.frUmsHome1Container);
                         return true;
                     }
                 }

@@ -158,17 +158,17 @@ public class Fr_Ums_Home extends Fragment implements View.OnClickListener {
             // Every tile opens a new Fr_Ums_Basic in frUmsHome1Container. Each tag must equal a
             // branch in Fr_Ums_Basic.mReplaceFragment, or the child container stays as the layout
             // leaves it.
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "internet"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "internet"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_news_rl) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "news"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "news"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_ussd_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "ussd"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "ussd"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_sms_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "minutes_and_sms"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "minutes_and_sms"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_tariff_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "tariff"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "tariff"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_service_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Ums_Basic(), "service"), R.id.frUmsHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Ums_Basic(), "service"), R.id.frUmsHome1Container);
         } else if (v == fr_ums_home_settings_iv) {
             startActivity(new Intent(getActivity(), Ac_Settings.class));
             getActivity().finish();

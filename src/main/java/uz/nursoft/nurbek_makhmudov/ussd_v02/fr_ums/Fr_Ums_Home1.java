@@ -12,7 +12,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.retmet.RetMet;
 import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 /**
- * Host whose layout holds frUmsHome1Container. It immediately places Fr_Ums_Home there.
+ * Host whose layout holds frUmsHome1Container. It places Fr_Ums_Home there when first created.
  */
 public class Fr_Ums_Home1 extends Fragment {
 
@@ -30,10 +30,12 @@ public class Fr_Ums_Home1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr__ums__home1, container, false);
-        // This goes through the activity's fragment manager, not the child manager. Fr_Ums_Home is
-        // therefore managed alongside this fragment rather than inside it.
-        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
-                new Fr_Ums_Home(), R.id.frUmsHome1Container);
+        // The child manager keeps Fr_Ums_Home inside this page. A recreated page gets its
+        // screens back from its saved child state, so the home is only placed the first time.
+        if (savedInstanceState == null) {
+            retMet.rmReplaceFragment(getChildFragmentManager(),
+                    new Fr_Ums_Home(), R.id.frUmsHome1Container);
+        }
         fragmentBackPeresed();
         return v;
     }

@@ -75,6 +75,11 @@ public class Fr_Ums_Internet extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         fr_ums_internet_tablay.removeAllTabs();
         fr_ums_internet_tablay.removeAllViews();
         fr_ums_internet_tablay.removeAllViewsInLayout();

@@ -53,8 +53,8 @@ public class Fr_Ums_MinSMS extends Fragment {
     }
 
     private void mSetupViewPager(ViewPager pager) {
-        // Pages are managed by the activity's fragment manager, not as children of this fragment.
-        FrUmsMinSmsPagerAdapter adapter = new FrUmsMinSmsPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
+        // Pages are children of this fragment, so they go with it.
+        FrUmsMinSmsPagerAdapter adapter = new FrUmsMinSmsPagerAdapter(getActivity(), getChildFragmentManager());
         pager.setAdapter(adapter);
     }
 
@@ -68,12 +68,17 @@ public class Fr_Ums_MinSMS extends Fragment {
     private void mFragmentBackPeresed() { shP.mSetnBackPressed(false); }
 
     /**
-     * Detaching clears the tab strip and then puts Fr_Ums_Home in the main container, so leaving
-     * this screen always lands on that home fragment.
+     * Its removal clears the tab strip and then puts Fr_Ums_Home in the main container, so a pop of
+     * this screen lands on that home fragment.
      */
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         fr_ums_min_sms_tablay.removeAllTabs();
         fr_ums_min_sms_tablay.removeAllViews();
         fr_ums_min_sms_tablay.removeAllViewsInLayout();

@@ -131,8 +131,13 @@ public class Fr_Ums_News extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
 
-        // Whenever this fragment detaches, a new Fr_Ums_Home is placed into the activity's
+        // When this fragment is removed, a new Fr_Ums_Home is placed into the activity's
         // container.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Home(), R.id.ac_basic_fr_container_rl);
     }

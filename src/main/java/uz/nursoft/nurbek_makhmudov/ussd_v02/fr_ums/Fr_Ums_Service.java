@@ -123,8 +123,13 @@ public class Fr_Ums_Service extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
 
-        // Detaching always swaps in a new Fr_Ums_Home, the same as Fr_Ums_News.
+        // Its removal swaps in a new Fr_Ums_Home, the same as Fr_Ums_News.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Home(), R.id.ac_basic_fr_container_rl);
     }
 }

@@ -183,7 +183,12 @@ public class Fr_Ums_Tariff extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Every detach puts a new Fr_Ums_Home into ac_basic_fr_container_rl, so leaving this
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // Its removal puts a new Fr_Ums_Home into ac_basic_fr_container_rl, so leaving this
         // screen shows the home fragment.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Home(), R.id.ac_basic_fr_container_rl);
     }

@@ -127,7 +127,12 @@ public class Fr_Ums_USSD extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Each detach installs a new Fr_Ums_Home in ac_basic_fr_container_rl.
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // Its removal installs a new Fr_Ums_Home in ac_basic_fr_container_rl.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Ums_Home(), R.id.ac_basic_fr_container_rl);
     }
 }

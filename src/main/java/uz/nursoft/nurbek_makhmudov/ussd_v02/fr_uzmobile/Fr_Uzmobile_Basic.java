@@ -79,17 +79,17 @@ public class Fr_Uzmobile_Basic extends Fragment implements View.OnClickListener 
         // An empty or unrecognised value leaves the inner container empty.
         if (!s.equals("")) {
             if (s.equals("internet")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Internet(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_Internet(), R.id.fr_uzmobile_basic_container_fl);
             } else if (s.equals("news")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_News(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_News(), R.id.fr_uzmobile_basic_container_fl);
             } else if (s.equals("ussd")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_USSD(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_USSD(), R.id.fr_uzmobile_basic_container_fl);
             } else if (s.equals("minutes_and_sms")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_MinSMS(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_MinSMS(), R.id.fr_uzmobile_basic_container_fl);
             } else if (s.equals("tariff")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Tariff(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_Tariff(), R.id.fr_uzmobile_basic_container_fl);
             } else if (s.equals("service")) {
-                retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Service(), R.id.fr_uzmobile_basic_container_fl);
+                retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_Service(), R.id.fr_uzmobile_basic_container_fl);
             }
         }
     }
@@ -112,7 +112,7 @@ public class Fr_Uzmobile_Basic extends Fragment implements View.OnClickListener 
                 // the fragment once. Returning true consumes the key so the activity's own back
                 // handling does not also run.
                 if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                    retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Home(), R.id.frUzmobileHome1Container);
+                    retMet.rmReplaceFragment(getFragmentManager(), new Fr_Uzmobile_Home(), R.id.frUzmobileHome1Container);
                     return true;
                 }
                 return false;

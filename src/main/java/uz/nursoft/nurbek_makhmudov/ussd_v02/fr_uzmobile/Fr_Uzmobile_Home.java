@@ -128,17 +128,17 @@ public class Fr_Uzmobile_Home extends Fragment implements View.OnClickListener {
             // Each section opens a new Fr_Uzmobile_Basic in the same container, carrying the
             // section name it reads back in mReplaceFragment. These names must match the ones
             // checked there exactly.
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "internet"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "internet"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_news_rl) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "news"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "news"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_ussd_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "ussd"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "ussd"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_sms_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "minutes_and_sms"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "minutes_and_sms"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_tariff_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "tariff"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "tariff"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_service_ll) {
-            retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "service"), R.id.frUzmobileHome1Container);
+            retMet.rmReplaceFragment(getFragmentManager(), mRetFr(new Fr_Uzmobile_Basic(), "service"), R.id.frUzmobileHome1Container);
         } else if (view == fr_uzmobile_home_settings_iv) {
             startActivity(new Intent(getActivity(), Ac_Settings.class));
             // Finishing the activity means back from settings does not return here.

@@ -31,7 +31,9 @@ public class Fr_Uzmobile_Home1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fr__uzmobile__home1, container, false);
 
-        retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Home(), R.id.frUzmobileHome1Container);
+        if (savedInstanceState == null) {
+            retMet.rmReplaceFragment(getChildFragmentManager(), new Fr_Uzmobile_Home(), R.id.frUzmobileHome1Container);
+        }
         fragmentBackPeresed();
 
         return v;

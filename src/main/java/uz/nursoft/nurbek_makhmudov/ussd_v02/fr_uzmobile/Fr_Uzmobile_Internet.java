@@ -72,10 +72,15 @@ public class Fr_Uzmobile_Internet extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         fr_uzmobile_internet_tablay.removeAllTabs();
         fr_uzmobile_internet_tablay.removeAllViews();
         fr_uzmobile_internet_tablay.removeAllViewsInLayout();
-        // On detach, Fr_Uzmobile_Home is placed in ac_basic_fr_container_rl, not in
+        // On removal, Fr_Uzmobile_Home is placed in ac_basic_fr_container_rl, not in
         // frUzmobileHome1Container, which Fr_Uzmobile_Basic uses.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Home(), R.id.ac_basic_fr_container_rl);
     }

@@ -21,7 +21,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.uzmobile.Ussd_Uzmobile_Sms;
 
 /**
  * Lists minute packages taken from Ussd_Uzmobile_Sms, and confirming the dialog dials
- * getMinUssd()[i]. On detach it puts Fr_Uzmobile_Home back into the activity's container.
+ * getMinUssd()[i]. When removed it puts Fr_Uzmobile_Home back into the activity's container.
  */
 public class Fr_Uzmobile_Min extends Fragment {
 
@@ -135,9 +135,14 @@ public class Fr_Uzmobile_Min extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
 
-        // Whenever this fragment detaches, Fr_Uzmobile_Home replaces the contents of
-        // ac_basic_fr_container_rl, so leaving this screen by any route ends on the home screen.
+        // When this fragment is removed, Fr_Uzmobile_Home replaces the contents of
+        // ac_basic_fr_container_rl, so a pop of this screen ends on the home screen.
         retMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
                 new Fr_Uzmobile_Home(), R.id.ac_basic_fr_container_rl);
     }

@@ -16,7 +16,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 /**
  * Hosts the minutes and SMS pages in a ViewPager with tabs. It returns to the first tab on every
- * resume and restores Fr_Uzmobile_Home on detach.
+ * resume and restores Fr_Uzmobile_Home on removal.
  */
 public class Fr_Uzmobile_MinSMS extends Fragment {
     private ViewPager fr_uzmobile_min_sms_container_pager;
@@ -56,7 +56,7 @@ public class Fr_Uzmobile_MinSMS extends Fragment {
     // Pagerni sozlash!
 
     private void setupViewPager(ViewPager mViewPager) {
-        FrUzmobileMinSmsPagerAdapter pagerAdapter = new FrUzmobileMinSmsPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
+        FrUzmobileMinSmsPagerAdapter pagerAdapter = new FrUzmobileMinSmsPagerAdapter(getActivity(), getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
     }
 
@@ -76,6 +76,11 @@ public class Fr_Uzmobile_MinSMS extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
 
         // The tabs are cleared before Fr_Uzmobile_Home takes over the container.
         fr_uzmobile_min_sms_tablay.removeAllTabs();

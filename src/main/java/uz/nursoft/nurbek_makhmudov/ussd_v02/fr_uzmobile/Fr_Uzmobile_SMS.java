@@ -159,7 +159,12 @@ public class Fr_Uzmobile_SMS extends Fragment{
     @Override
     public void onDetach(){
         super.onDetach();
-        // Leaving this fragment always puts a new Home fragment into the activity's container.
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // Leaving this fragment puts a new Home fragment into the activity's container.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(),
                 new Fr_Uzmobile_Home(),R.id.ac_basic_fr_container_rl);
     }

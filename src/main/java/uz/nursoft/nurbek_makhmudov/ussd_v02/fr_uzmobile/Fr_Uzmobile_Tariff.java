@@ -165,6 +165,11 @@ public class Fr_Uzmobile_Tariff extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
         // Leaving this screen swaps Fr_Uzmobile_Home back into the activity's container.
         // getActivity() is still available here because the call happens inside onDetach.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Home(), R.id.ac_basic_fr_container_rl);

@@ -103,7 +103,12 @@ public class Fr_Uzmobile_USSD extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // As in the tariff screen, detaching returns the container to Fr_Uzmobile_Home.
+        // Only a pop of this screen itself brings the home back, not the teardown of the
+        // activity or of the screen that holds it.
+        if (!isRemoving()) {
+            return;
+        }
+        // As in the tariff screen, its removal returns the container to Fr_Uzmobile_Home.
         RetMet.rmReplaceFragment(getActivity().getSupportFragmentManager(), new Fr_Uzmobile_Home(), R.id.ac_basic_fr_container_rl);
     }
 }
