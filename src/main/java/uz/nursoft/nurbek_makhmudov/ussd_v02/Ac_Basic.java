@@ -183,10 +183,10 @@ public class Ac_Basic extends AppCompatActivity implements
 				finish();
 			} else {
 				// The operator pages keep their screens in their own child managers: back pops the
-				// shown page's.
+				// shown page's. Its first entry is the page's own home, which stays.
 				FragmentManager pageManager = ((Fragment) acBasicViewpager.getAdapter().instantiateItem(
 						acBasicViewpager, acBasicViewpager.getCurrentItem())).getChildFragmentManager();
-				if (pageManager.getBackStackEntryCount() == 0) {
+				if (pageManager.getBackStackEntryCount() <= 1) {
 					finish();
 				} else {
 					pageManager.popBackStack();

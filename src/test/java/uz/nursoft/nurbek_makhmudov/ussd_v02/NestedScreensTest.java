@@ -144,6 +144,17 @@ public class NestedScreensTest {
     }
 
     @Test
+    public void backOnAPageShowingItsHomeKeepsThatHome() {
+        Ac_Basic activity = basic(2).get();
+        click(activity, R.id.fr_ucell_home_tariff_ll);
+        // Beeline's page already stands beside Ucell's, so nothing resets the flag the section cleared.
+        showPage(activity, 3);
+        backKey(activity);
+        assertNotNull(activity.findViewById(R.id.fr_belline_home_tariff_ll));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void minutesAndSmsPagesDoNotPileUp() {
         Object[][] rows = {
                 { 0, R.id.fr_uzmobile_home_sms_ll, R.id.fr_uzmobile_min_sms_container_pager, Fr_Uzmobile_Min.class },
