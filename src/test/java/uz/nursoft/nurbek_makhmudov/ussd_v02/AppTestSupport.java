@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,24 +111,28 @@ public final class AppTestSupport {
     }
 
     /**
-     * The fragment shown in container: the operator screens are nested (a page's child manager holds its home
-     * and section screen, a section screen's child manager holds the section), so every added fragment's child
-     * manager is searched too.
+     * Every added fragment, each followed by those of its child manager: the operator screens are nested (a
+     * page's child manager holds its home and section screen, a section screen's child manager holds the section).
      */
-    public static Fragment fragmentIn(Ac_Basic activity, int container) {
-        return fragmentIn(activity.getSupportFragmentManager(), container);
+    public static List<Fragment> fragments(Ac_Basic activity) {
+        return fragments(activity.getSupportFragmentManager(), new ArrayList<Fragment>());
     }
 
-    private static Fragment fragmentIn(FragmentManager fm, int container) {
+    private static List<Fragment> fragments(FragmentManager fm, List<Fragment> found) {
         for (Fragment f : fm.getFragments()) {
-            if (f.isAdded() && f.getId() == container) {
-                return f;
+            if (f.isAdded()) {
+                found.add(f);
+                fragments(f.getChildFragmentManager(), found);
             }
         }
-        for (Fragment f : fm.getFragments()) {
-            Fragment inner = f.isAdded() ? fragmentIn(f.getChildFragmentManager(), container) : null;
-            if (inner != null) {
-                return inner;
+        return found;
+    }
+
+    /** The fragment shown in container, at whatever depth. */
+    public static Fragment fragmentIn(Ac_Basic activity, int container) {
+        for (Fragment f : fragments(activity)) {
+            if (f.getId() == container) {
+                return f;
             }
         }
         return null;

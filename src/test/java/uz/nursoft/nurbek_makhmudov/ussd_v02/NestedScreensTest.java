@@ -32,6 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.backKey;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.click;
+import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.fragments;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.idle;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.list;
 import static uz.nursoft.nurbek_makhmudov.ussd_v02.AppTestSupport.registeredUser;
@@ -80,21 +81,15 @@ public class NestedScreensTest {
         return controller;
     }
 
-    /** The resumed fragments of type, in the activity's manager and every child manager below it. */
-    private static List<Fragment> resumed(FragmentManager fm, Class<?> type, List<Fragment> found) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.isAdded()) {
-                if (type.isInstance(f) && f.isResumed()) {
-                    found.add(f);
-                }
-                resumed(f.getChildFragmentManager(), type, found);
+    /** The resumed fragments of type, at whatever depth. */
+    private static List<Fragment> resumed(Ac_Basic activity, Object type) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : fragments(activity)) {
+            if (((Class<?>) type).isInstance(f) && f.isResumed()) {
+                found.add(f);
             }
         }
         return found;
-    }
-
-    private static int running(Ac_Basic activity, Object type) {
-        return resumed(activity.getSupportFragmentManager(), (Class<?>) type, new ArrayList<Fragment>()).size();
     }
 
     private static boolean inside(View view, View ancestor) {
@@ -116,10 +111,10 @@ public class NestedScreensTest {
             View list = controller.get().findViewById((Integer) row[2]);
             assertNotNull(list);
             assertTrue(list.isShown());
-            assertEquals(1, running(controller.get(), row[3]));
+            assertEquals(1, resumed(controller.get(), row[3]).size());
 
             backKey(controller.get());
-            assertEquals("running after the back key", 0, running(controller.get(), row[3]));
+            assertEquals("running after the back key", 0, resumed(controller.get(), row[3]).size());
         });
     }
 
@@ -167,8 +162,7 @@ public class NestedScreensTest {
                 backKey(activity);
             }
             click(activity, (Integer) row[1]);
-            List<Fragment> pages = resumed(activity.getSupportFragmentManager(), (Class<?>) row[3],
-                    new ArrayList<Fragment>());
+            List<Fragment> pages = resumed(activity, row[3]);
             assertEquals("pages running", 1, pages.size());
             assertTrue(inside(pages.get(0).getView(), activity.findViewById((Integer) row[2])));
         });
