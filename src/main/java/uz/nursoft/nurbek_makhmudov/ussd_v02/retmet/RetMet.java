@@ -3,6 +3,7 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02.retmet;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -36,19 +37,19 @@ public class RetMet {
     }
 
     /**
-     * Returns true when network type 0 or 1 is connected or connecting. Every other combination
-     * returns false.
+     * Returns true when the mobile or Wi-Fi network is connected or connecting. Every other
+     * combination returns false.
      */
     public boolean rmCheckInternetConnection() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (rmState(connectivityManager, 0) == NetworkInfo.State.CONNECTED ||
-                rmState(connectivityManager, 0) == NetworkInfo.State.CONNECTING ||
-                rmState(connectivityManager, 1) == NetworkInfo.State.CONNECTING ||
-                rmState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
+        if (rmState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                rmState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                rmState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                rmState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
         } else if
-                (rmState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED ||
-                rmState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
+                (rmState(connectivityManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                rmState(connectivityManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
@@ -87,14 +88,13 @@ public class RetMet {
     }
 
     /**
-     * Places the call at once. If CALL_PHONE is not granted (0 means granted), it returns silently
-     * without asking.
+     * Places the call at once. If CALL_PHONE is not granted, it returns silently without asking.
      */
     public void rmUSSD(String ussd) {
         Intent callIntent = new Intent(Intent.ACTION_CALL, m_USSD_sender(ussd));
         if (ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE)
-                != 0) {
+                != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         context.startActivity(callIntent);
@@ -130,7 +130,7 @@ public class RetMet {
         Intent intent = new Intent(Intent.ACTION_DIAL, m_USSD_sender(ussd));
         if (ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE)
-                != 0) {
+                != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         context.startActivity(intent);
