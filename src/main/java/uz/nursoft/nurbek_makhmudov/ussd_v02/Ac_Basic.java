@@ -79,13 +79,13 @@ public class Ac_Basic extends AppCompatActivity implements
 
 		setContentView(R.layout.ac__basic);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
 				null, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 		drawer.addDrawerListener(toggle);
 		toggle.syncState();
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(Ac_Basic.this);
 		setupViewPager();
 
@@ -126,7 +126,7 @@ public class Ac_Basic extends AppCompatActivity implements
 
 	// Start :: View Pager Settings
 	private void setupViewPager() {
-		acBasicViewpager = (ViewPager) findViewById(R.id.acBasicViewpager);
+		acBasicViewpager = findViewById(R.id.acBasicViewpager);
 
 		// Add Fragmets
 		Fragment[] fragments = { new Fr_Uzmobile_Home1(), new Fr_Ums_Home1(),
@@ -137,9 +137,9 @@ public class Ac_Basic extends AppCompatActivity implements
 
 		// Fragments and titles are matched by index, so both arrays must keep the same length and
 		// order.
-		ViewPagersAdapters ViewPagersAdapters = new ViewPagersAdapters(
+		ViewPagersAdapters viewPagersAdapters = new ViewPagersAdapters(
 				getSupportFragmentManager(), fragments, Nazivaniya);
-		acBasicViewpager.setAdapter(ViewPagersAdapters);
+		acBasicViewpager.setAdapter(viewPagersAdapters);
 		// ViewPagerTransformationAcBasic
 		acBasicViewpager.setPageTransformer(false,
 				new ViewPagerTransformationAcBasic());
@@ -162,7 +162,7 @@ public class Ac_Basic extends AppCompatActivity implements
 
 	// FUNCTION :: Open Left Drawer Panel
 	public void mOpenDraw() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
 		if (!drawer.isDrawerOpen(Gravity.START)) {
 			drawer.openDrawer(Gravity.START);
@@ -173,7 +173,7 @@ public class Ac_Basic extends AppCompatActivity implements
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
@@ -227,7 +227,7 @@ public class Ac_Basic extends AppCompatActivity implements
 			mOpenWebSite();
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		// Close Dravewr
 		drawer.closeDrawer(Gravity.START);
 		// Returning true marks the item as handled; the drawer closes for every item, including
@@ -364,11 +364,11 @@ public class Ac_Basic extends AppCompatActivity implements
 							String sor;
 
 							@Override
-							public void success(Response arg0, Response arg1) {
+							public void success(Response result, Response response) {
 
 								try {
 									BufferedReader reader = new BufferedReader(
-											new InputStreamReader(arg0
+											new InputStreamReader(result
 													.getBody().in()));
 									// Only the first line of the body is read. On IOException sor
 									// stays null, and the handler ignores null.
@@ -382,7 +382,7 @@ public class Ac_Basic extends AppCompatActivity implements
 							}
 
 							@Override
-							public void failure(RetrofitError arg0) {
+							public void failure(RetrofitError error) {
 
 							}
 						});
@@ -401,10 +401,10 @@ public class Ac_Basic extends AppCompatActivity implements
 		Log.d("log_tag", getClass().getName() + " >> mDataFromServerOK: "
 				+ "Reg Server = " + out);
 		// The reply is accepted either as a JSON string literal with quotes or as bare text.
-		if (out != null && (out.toString().equals("\"ok\"")
-				|| out.toString().equals("\"bor\"")
-				|| out.toString().equals("bor")
-				|| out.toString().equals("ok"))) {
+		if (out != null && (out.equals("\"ok\"")
+				|| out.equals("\"bor\"")
+				|| out.equals("bor")
+				|| out.equals("ok"))) {
 			shP.mSetRegServer(true);
 			// In this class news is fetched only right after the server confirms registration.
 			mGetNewsFromServer();
@@ -424,11 +424,11 @@ public class Ac_Basic extends AppCompatActivity implements
 				String sor;
 
 				@Override
-				public void success(Response arg0, Response arg1) {
+				public void success(Response result, Response response) {
 
 					try {
 						BufferedReader reader = new BufferedReader(
-								new InputStreamReader(arg0.getBody().in()));
+								new InputStreamReader(result.getBody().in()));
 						sor = reader.readLine();
 						reader.close();
 					} catch (IOException e) {
@@ -438,9 +438,9 @@ public class Ac_Basic extends AppCompatActivity implements
 				}
 
 				@Override
-				public void failure(RetrofitError arg0) {
+				public void failure(RetrofitError error) {
 					Log.d("log_tag", getClass().getName()
-							+ " >> failure: a Error = " + arg0.getMessage());
+							+ " >> failure: a Error = " + error.getMessage());
 				}
 			});
 
@@ -486,16 +486,16 @@ public class Ac_Basic extends AppCompatActivity implements
 					.setEndpoint(System.getProperty("api.endpoint", "https://site.example/")).build();
 			iFace_Data api = restAdapter.create(iFace_Data.class);
 			api.iNeedNewsIDs(dilerId + "", (id + 1) + "",
-					new retrofit.Callback<Response>() {
+					new Callback<Response>() {
 
 						String sor;
 
 						@Override
-						public void success(Response arg0, Response arg1) {
+						public void success(Response result, Response response) {
 
 							try {
 								BufferedReader reader = new BufferedReader(
-										new InputStreamReader(arg0.getBody()
+										new InputStreamReader(result.getBody()
 												.in()));
 								sor = reader.readLine();
 								reader.close();
@@ -506,7 +506,7 @@ public class Ac_Basic extends AppCompatActivity implements
 						}
 
 						@Override
-						public void failure(RetrofitError arg0) {
+						public void failure(RetrofitError error) {
 
 						}
 					});
@@ -515,8 +515,8 @@ public class Ac_Basic extends AppCompatActivity implements
 
 	private void mNeedNewsIdJson(String sor) {
 		// These two reply texts are handled as no new news and are not parsed.
-		if (sor != null && !sor.toString().equals("\"ID yo`qq\"")
-				&& !sor.toString().equals("\"ID yo`q\"")) {
+		if (sor != null && !sor.equals("\"ID yo`qq\"")
+				&& !sor.equals("\"ID yo`q\"")) {
 
 			try {
 				JSONArray array = new JSONArray(sor);

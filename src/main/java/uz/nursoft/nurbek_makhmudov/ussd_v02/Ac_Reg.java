@@ -52,9 +52,9 @@ public class Ac_Reg extends AppCompatActivity implements View.OnClickListener {
 
 	// START :: Findes & Listners
 	private void mFindListner() {
-		ac_reg_name_actv = (AutoCompleteTextView) findViewById(R.id.ac_reg_name_actv);
-		ac_reg_phone_et = (EditText) findViewById(R.id.ac_reg_phone_et);
-		ac_reg_save_btn = (Button) findViewById(R.id.ac_reg_save_btn);
+		ac_reg_name_actv = findViewById(R.id.ac_reg_name_actv);
+		ac_reg_phone_et = findViewById(R.id.ac_reg_phone_et);
+		ac_reg_save_btn = findViewById(R.id.ac_reg_save_btn);
 
 		ac_reg_save_btn.setOnClickListener(Ac_Reg.this);
 	}
@@ -65,8 +65,7 @@ public class Ac_Reg extends AppCompatActivity implements View.OnClickListener {
 			String phone = shP.mGetRegPhone();
 			// The phone is stored as "+998 " followed by the typed digits. That prefix is 5
 			// characters, so substring(5) gives back only what the user typed.
-			String s = phone.substring(5);
-			ac_reg_phone_et.setText(s);
+			ac_reg_phone_et.setText(phone.substring(5));
 		}
 	}
 

@@ -28,9 +28,9 @@ public class Ac_Settings extends AppCompatActivity implements View.OnClickListen
 
 	// FUNCTION :: Find Listners
 	private void mFindListner() {
-		ac_settings_uz_btn = (Button) findViewById(R.id.ac_settings_uz_btn);
-		ac_settings_ru_btn = (Button) findViewById(R.id.ac_settings_ru_btn);
-		ac_settings_eng_btn = (Button) findViewById(R.id.ac_settings_eng_btn);
+		ac_settings_uz_btn = findViewById(R.id.ac_settings_uz_btn);
+		ac_settings_ru_btn = findViewById(R.id.ac_settings_ru_btn);
+		ac_settings_eng_btn = findViewById(R.id.ac_settings_eng_btn);
 
 		ac_settings_uz_btn.setOnClickListener(this);
 		ac_settings_ru_btn.setOnClickListener(this);
