@@ -61,18 +61,18 @@ public class Fr_Beeline_Basic extends Fragment implements View.OnClickListener {
 
 
     private void mFindListner(View v) {
-        fr_beeline_basic_user_name_tv               = (TextView)v.findViewById(R.id.fr_beeline_basic_user_name_tv);
-        fr_beeline_basic_user_phone_tv              = (TextView)v.findViewById(R.id.fr_beeline_basic_user_phone_tv);
-        fr_beeline_basic_balance_iv                 = (ImageView)v.findViewById(R.id.fr_beeline_basic_balance_iv);
+        fr_beeline_basic_user_name_tv               = v.findViewById(R.id.fr_beeline_basic_user_name_tv);
+        fr_beeline_basic_user_phone_tv              = v.findViewById(R.id.fr_beeline_basic_user_phone_tv);
+        fr_beeline_basic_balance_iv                 = v.findViewById(R.id.fr_beeline_basic_balance_iv);
         fr_beeline_basic_balance_iv.setOnClickListener(this);
 
-        fr_beeline_basic_operator_iv                = (ImageView)v.findViewById(R.id.fr_beeline_basic_operator_iv);
+        fr_beeline_basic_operator_iv                = v.findViewById(R.id.fr_beeline_basic_operator_iv);
         fr_beeline_basic_operator_iv.setOnClickListener(this);
 
-        fr_beeline_basic_settings_iv                = (ImageView)v.findViewById(R.id.fr_beeline_basic_settings_iv);
+        fr_beeline_basic_settings_iv                = v.findViewById(R.id.fr_beeline_basic_settings_iv);
         fr_beeline_basic_settings_iv.setOnClickListener(this);
 
-        fr_beeline_basic_menu_iv                    = (ImageView)v.findViewById(R.id.fr_beeline_basic_menu_iv);
+        fr_beeline_basic_menu_iv                    = v.findViewById(R.id.fr_beeline_basic_menu_iv);
         fr_beeline_basic_menu_iv.setOnClickListener(this);
     }
 

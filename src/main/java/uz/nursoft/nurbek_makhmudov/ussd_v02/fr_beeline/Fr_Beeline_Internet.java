@@ -59,8 +59,8 @@ public class Fr_Beeline_Internet extends Fragment {
     * Find Listner
     * */
     private void mFindListner(View v) {
-        fr_beeline_internet_tablay = (TabLayout) v.findViewById(R.id.fr_beeline_internet_tablay);
-        fr_beeline_internet_container_pager = (ViewPager) v.findViewById(R.id.fr_beeline_internet_container_pager);
+        fr_beeline_internet_tablay = v.findViewById(R.id.fr_beeline_internet_tablay);
+        fr_beeline_internet_container_pager = v.findViewById(R.id.fr_beeline_internet_container_pager);
     }
 
     /*

@@ -75,7 +75,7 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
                 " 200 mb ",
                 " 30 mb ",
                 " 150 mb "};
-        fr_beeline_internet_daily_lv = (ListView) v.findViewById(R.id.fr_beeline_internet_daily_lv);
+        fr_beeline_internet_daily_lv = v.findViewById(R.id.fr_beeline_internet_daily_lv);
         /*
         * ListView events
         * */

@@ -81,7 +81,7 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
                 " 6 000 mb ",
                 " 10 500 mb ",
                 " 21 000 mb "};
-        fr_beeline_internet_monthly_lv = (ListView) v.findViewById(R.id.fr_beeline_internet_monthly_lv);
+        fr_beeline_internet_monthly_lv = v.findViewById(R.id.fr_beeline_internet_monthly_lv);
         /*
         * ListView events
         * */

@@ -64,7 +64,7 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
     * Find Listner
     * */
     private void mFindListner(View v) {
-        fr_beeline_internet_weekly_lv = (ListView) v.findViewById(R.id.fr_beeline_internet_weekly_lv);
+        fr_beeline_internet_weekly_lv = v.findViewById(R.id.fr_beeline_internet_weekly_lv);
         /*
         * ListView events
         * */

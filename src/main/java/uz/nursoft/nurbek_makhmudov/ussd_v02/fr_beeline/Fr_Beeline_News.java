@@ -53,7 +53,7 @@ public class Fr_Beeline_News extends Fragment {
     }
 
     private void mFindListner(View rootView) {
-        fr_belline_news_basic_lv = (ListView) rootView.findViewById(R.id.fr_belline_news_basic_lv);
+        fr_belline_news_basic_lv = rootView.findViewById(R.id.fr_belline_news_basic_lv);
         fr_belline_news_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

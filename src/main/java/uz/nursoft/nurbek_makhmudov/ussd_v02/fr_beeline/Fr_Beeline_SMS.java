@@ -49,7 +49,7 @@ public class Fr_Beeline_SMS extends Fragment {
     }
 
     private void mFindListner(View rootView) {
-        fr_beeline_sms_basic_lv = (ListView) rootView.findViewById(R.id.fr_beeline_sms_basic_lv);
+        fr_beeline_sms_basic_lv = rootView.findViewById(R.id.fr_beeline_sms_basic_lv);
         fr_beeline_sms_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

@@ -70,7 +70,7 @@ public class Fr_Beeline_Tariff extends Fragment {
 
     private void mFindListner(View view) {
 
-        fr_beeline_tariff_basic_lv = (ListView) view.findViewById(R.id.fr_beeline_tariff_basic_lv);
+        fr_beeline_tariff_basic_lv = view.findViewById(R.id.fr_beeline_tariff_basic_lv);
 
         fr_beeline_tariff_basic_lv.setOnItemClickListener(
 

@@ -61,7 +61,7 @@ public class Fr_Beeline_USSD extends Fragment {
 
     private void mFindListner(View view) {
 
-        fr_beeline_ussd_basic_lv = (ListView) view.findViewById(R.id.fr_beeline_ussd_basic_lv);
+        fr_beeline_ussd_basic_lv = view.findViewById(R.id.fr_beeline_ussd_basic_lv);
 
         fr_beeline_ussd_basic_lv.setOnItemClickListener(
 

@@ -66,33 +66,33 @@ public class Fr_Ucell_Home extends Fragment implements View.OnClickListener {
     }
 
     private void mFindListner(View v) {
-        fr_ucell_home_user_name_tv = (TextView) v.findViewById(R.id.fr_ucell_home_user_name_tv);
-        fr_ucell_home_user_phone_tv = (TextView) v.findViewById(R.id.fr_ucell_home_user_phone_tv);
-        fr_ucell_home_news_count_rl = (RelativeLayout) v.findViewById(R.id.fr_ucell_home_news_count_rl);
-        fr_ucell_home_news_count_tv = (TextView) v.findViewById(R.id.fr_ucell_home_news_count_tv);
-        fr_ucell_menu_iv = (ImageView) v.findViewById(R.id.fr_ucell_menu_iv);
-        fr_ucell_prev_iv = (ImageView) v.findViewById(R.id.fr_ucell_prev_iv);
-        fr_ucell_next_iv = (CircleImageView) v.findViewById(R.id.fr_ucell_next_iv);
+        fr_ucell_home_user_name_tv = v.findViewById(R.id.fr_ucell_home_user_name_tv);
+        fr_ucell_home_user_phone_tv = v.findViewById(R.id.fr_ucell_home_user_phone_tv);
+        fr_ucell_home_news_count_rl = v.findViewById(R.id.fr_ucell_home_news_count_rl);
+        fr_ucell_home_news_count_tv = v.findViewById(R.id.fr_ucell_home_news_count_tv);
+        fr_ucell_menu_iv = v.findViewById(R.id.fr_ucell_menu_iv);
+        fr_ucell_prev_iv = v.findViewById(R.id.fr_ucell_prev_iv);
+        fr_ucell_next_iv = v.findViewById(R.id.fr_ucell_next_iv);
         fr_ucell_menu_iv.setOnClickListener(this);
         fr_ucell_prev_iv.setOnClickListener(this);
         fr_ucell_next_iv.setOnClickListener(this);
-        fr_ucell_home_balance_iv = (ImageView) v.findViewById(R.id.fr_ucell_home_balance_iv);
-        fr_ucell_home_operator_iv = (ImageView) v.findViewById(R.id.fr_ucell_home_operator_iv);
+        fr_ucell_home_balance_iv = v.findViewById(R.id.fr_ucell_home_balance_iv);
+        fr_ucell_home_operator_iv = v.findViewById(R.id.fr_ucell_home_operator_iv);
         fr_ucell_home_balance_iv.setOnClickListener(this);
         fr_ucell_home_operator_iv.setOnClickListener(this);
-        fr_ucell_home_settings_iv = (ImageView) v.findViewById(R.id.fr_ucell_home_settings_iv);
+        fr_ucell_home_settings_iv = v.findViewById(R.id.fr_ucell_home_settings_iv);
         fr_ucell_home_settings_iv.setOnClickListener(this);
-        fr_ucell_home_news_rl = (RelativeLayout) v.findViewById(R.id.fr_ucell_home_news_rl);
+        fr_ucell_home_news_rl = v.findViewById(R.id.fr_ucell_home_news_rl);
         fr_ucell_home_news_rl.setOnClickListener(this);
-        fr_ucell_home_internet_ll = (LinearLayout) v.findViewById(R.id.fr_ucell_home_internet_ll);
+        fr_ucell_home_internet_ll = v.findViewById(R.id.fr_ucell_home_internet_ll);
         fr_ucell_home_internet_ll.setOnClickListener(this);
-        fr_ucell_home_ussd_ll = (LinearLayout) v.findViewById(R.id.fr_ucell_home_ussd_ll);
+        fr_ucell_home_ussd_ll = v.findViewById(R.id.fr_ucell_home_ussd_ll);
         fr_ucell_home_ussd_ll.setOnClickListener(this);
-        fr_ucell_home_tariff_ll = (LinearLayout) v.findViewById(R.id.fr_ucell_home_tariff_ll);
+        fr_ucell_home_tariff_ll = v.findViewById(R.id.fr_ucell_home_tariff_ll);
         fr_ucell_home_tariff_ll.setOnClickListener(this);
-        fr_ucell_home_service_ll = (LinearLayout) v.findViewById(R.id.fr_ucell_home_service_ll);
+        fr_ucell_home_service_ll = v.findViewById(R.id.fr_ucell_home_service_ll);
         fr_ucell_home_service_ll.setOnClickListener(this);
-        fr_ucell_home_sms_ll = (LinearLayout) v.findViewById(R.id.fr_ucell_home_sms_ll);
+        fr_ucell_home_sms_ll = v.findViewById(R.id.fr_ucell_home_sms_ll);
         fr_ucell_home_sms_ll.setOnClickListener(this);
     }
 

@@ -39,8 +39,8 @@ public class Fr_Ucell_Internet extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_ucell_internet_tablay = (TabLayout) v.findViewById(R.id.fr_ucell_internet_tablay);
-        fr_ucell_internet_container_pager = (ViewPager) v.findViewById(R.id.fr_ucell_internet_container_pager);
+        fr_ucell_internet_tablay = v.findViewById(R.id.fr_ucell_internet_tablay);
+        fr_ucell_internet_container_pager = v.findViewById(R.id.fr_ucell_internet_container_pager);
     }
 
     /**

@@ -62,7 +62,7 @@ public class Fr_Ucell_USSD  extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ucell_ussd_basic_lv = (ListView) view.findViewById(R.id.fr_ucell_ussd_basic_lv);
+        fr_ucell_ussd_basic_lv = view.findViewById(R.id.fr_ucell_ussd_basic_lv);
         fr_ucell_ussd_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {

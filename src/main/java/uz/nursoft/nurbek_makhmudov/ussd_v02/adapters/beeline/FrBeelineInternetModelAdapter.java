@@ -47,11 +47,11 @@ public class FrBeelineInternetModelAdapter extends ArrayAdapter<FrBeelineInterne
             // Passing parent with attachToRoot false gives the row its layout params while letting
             // the list add the row itself.
             convertView = inflater.inflate(R.layout.item_fr_beeline_internet, parent, false);
-            viewHolder.nMBTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_internet_mb_tv);
-            viewHolder.nMBDescTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_internet_mb_desc_tv);
-            viewHolder.nToplamNarxiTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_internet_toplam_narxi_tv);
-            viewHolder.nBerilganTrafikXajmiTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_internet_berilgan_trafik_hajmi_tv);
-            viewHolder.nAmalQilishMuddatiTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_internet_amal_qilish_mudati_tv);
+            viewHolder.nMBTv = convertView.findViewById(R.id.item_fr_beeline_internet_mb_tv);
+            viewHolder.nMBDescTv = convertView.findViewById(R.id.item_fr_beeline_internet_mb_desc_tv);
+            viewHolder.nToplamNarxiTv = convertView.findViewById(R.id.item_fr_beeline_internet_toplam_narxi_tv);
+            viewHolder.nBerilganTrafikXajmiTv = convertView.findViewById(R.id.item_fr_beeline_internet_berilgan_trafik_hajmi_tv);
+            viewHolder.nAmalQilishMuddatiTv = convertView.findViewById(R.id.item_fr_beeline_internet_amal_qilish_mudati_tv);
             // The holder is kept in the tag so reused rows skip the five findViewById lookups.
             convertView.setTag(viewHolder);
         } else {

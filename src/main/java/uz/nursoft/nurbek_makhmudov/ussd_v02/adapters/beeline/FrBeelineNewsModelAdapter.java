@@ -47,11 +47,11 @@ public class FrBeelineNewsModelAdapter extends ArrayAdapter<FrUmsNewsModel> {
             // attachToRoot is false because the list attaches the row itself. The parent only
             // supplies layout params.
             convertView = inflater.inflate(R.layout.item_fr_beeline_news, parent, false);
-            viewHolder.nLogoImageIv = (ImageView) convertView.findViewById(R.id.item_fr_beeline_news_logo_iv);
-            viewHolder.nNews_timeTV = (TextView) convertView.findViewById(R.id.item_fr_beeline_news_time_tv);
-            viewHolder.nNews_titleTV = (TextView) convertView.findViewById(R.id.item_fr_beeline_news_title_tv);
-            viewHolder.nNews_descTV = (TextView) convertView.findViewById(R.id.item_fr_beeline_news_desc_tv);
-            viewHolder.nNews_linkTV = (TextView) convertView.findViewById(R.id.item_fr_beeline_news_link_tv);
+            viewHolder.nLogoImageIv = convertView.findViewById(R.id.item_fr_beeline_news_logo_iv);
+            viewHolder.nNews_timeTV = convertView.findViewById(R.id.item_fr_beeline_news_time_tv);
+            viewHolder.nNews_titleTV = convertView.findViewById(R.id.item_fr_beeline_news_title_tv);
+            viewHolder.nNews_descTV = convertView.findViewById(R.id.item_fr_beeline_news_desc_tv);
+            viewHolder.nNews_linkTV = convertView.findViewById(R.id.item_fr_beeline_news_link_tv);
 
             // Storing the holder in the tag lets reused rows skip the five findViewById lookups.
             convertView.setTag(viewHolder);

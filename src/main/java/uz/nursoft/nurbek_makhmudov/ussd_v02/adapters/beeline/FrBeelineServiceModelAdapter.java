@@ -45,7 +45,7 @@ public class FrBeelineServiceModelAdapter extends ArrayAdapter<FrBeelineServiceM
             // Inflating against parent without attaching keeps the row's layout params and lets
             // the list add it.
             convertView = inflater.inflate(R.layout.item_fr_beeline_service, parent, false);
-            viewHolder.nDescUSSDTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_service_descussd_tv);
+            viewHolder.nDescUSSDTv = convertView.findViewById(R.id.item_fr_beeline_service_descussd_tv);
             // The holder stays in the tag so a reused row needs no second findViewById.
             convertView.setTag(viewHolder);
         } else {

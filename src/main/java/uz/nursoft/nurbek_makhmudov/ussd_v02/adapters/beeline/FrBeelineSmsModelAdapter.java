@@ -46,12 +46,12 @@ public class FrBeelineSmsModelAdapter extends ArrayAdapter<FrBeelineSmsModel> {
             // attachToRoot is false: the list attaches the row, and the parent only supplies its
             // layout params.
             convertView = inflater.inflate(R.layout.item_fr_beeline_sms, parent, false);
-            viewHolder.nPack1Tv = (TextView) convertView.findViewById(R.id.item_fr_beeline_sms_pack1_tv);
-            viewHolder.nMinutesTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_sms_minutes_tv);
-            viewHolder.nMinutesPriceTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_sms_minutes_price_tv);
-            viewHolder.nMinutesVolumeTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_sms_minutes_volume_tv);
+            viewHolder.nPack1Tv = convertView.findViewById(R.id.item_fr_beeline_sms_pack1_tv);
+            viewHolder.nMinutesTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_tv);
+            viewHolder.nMinutesPriceTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_price_tv);
+            viewHolder.nMinutesVolumeTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_volume_tv);
             // The validity TextView's id lacks the "minutes" part that the other ids have.
-            viewHolder.nMinutesValidityTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_sms_validity_tv);
+            viewHolder.nMinutesValidityTv = convertView.findViewById(R.id.item_fr_beeline_sms_validity_tv);
             // Keeping the holder in the tag lets reused rows skip these five lookups.
             convertView.setTag(viewHolder);
         } else {

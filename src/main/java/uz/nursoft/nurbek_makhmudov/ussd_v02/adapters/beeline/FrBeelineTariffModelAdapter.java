@@ -46,8 +46,8 @@ public class FrBeelineTariffModelAdapter extends ArrayAdapter<FrBeelineTariffMod
             // Inflating with parent but without attaching lets the row take its layout params
             // while the list adds it.
             convertView = inflater.inflate(R.layout.item_fr_beeline_tariff, parent, false);
-            viewHolder.nTitleTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_tariff_title_tv);
-            viewHolder.nDescTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_tariff_desc_tv);
+            viewHolder.nTitleTv = convertView.findViewById(R.id.item_fr_beeline_tariff_title_tv);
+            viewHolder.nDescTv = convertView.findViewById(R.id.item_fr_beeline_tariff_desc_tv);
             // Tagging the row with its holder means reused rows skip both findViewById calls.
             convertView.setTag(viewHolder);
         } else {

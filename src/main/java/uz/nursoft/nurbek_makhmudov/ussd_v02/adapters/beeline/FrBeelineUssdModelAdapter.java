@@ -46,8 +46,8 @@ public class FrBeelineUssdModelAdapter extends ArrayAdapter<FrBeelineUssdModel> 
             // attachToRoot is false so the list can add the row itself. The parent only supplies
             // layout params.
             convertView = inflater.inflate(R.layout.item_fr_beeline_ussd, parent, false);
-            viewHolder.nUSSDTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_ussd_code_tv);
-            viewHolder.nDescTv = (TextView) convertView.findViewById(R.id.item_fr_beeline_ussd_desc_tv);
+            viewHolder.nUSSDTv = convertView.findViewById(R.id.item_fr_beeline_ussd_code_tv);
+            viewHolder.nDescTv = convertView.findViewById(R.id.item_fr_beeline_ussd_desc_tv);
             // The holder is kept in the tag so reused rows skip both lookups.
             convertView.setTag(viewHolder);
         } else {

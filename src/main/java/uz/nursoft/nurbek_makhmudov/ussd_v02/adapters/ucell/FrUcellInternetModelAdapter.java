@@ -40,11 +40,11 @@ public class FrUcellInternetModelAdapter extends ArrayAdapter<FrUcellInternetMod
             // attachToRoot is false because the ListView adds the row itself; parent only supplies
             // the layout params.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_internet, parent, false);
-            holder.nMBTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_internet_mb_tv);
-            holder.nMBDescTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_internet_mb_desc_tv);
-            holder.nToplamNarxiTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_internet_toplam_narxi_tv);
-            holder.nBerilganTrafikXajmiTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_internet_berilgan_trafik_hajmi_tv);
-            holder.nAmalQilishMuddatiTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_internet_amal_qilish_mudati_tv);
+            holder.nMBTv = convertView.findViewById(R.id.item_fr_ucell_internet_mb_tv);
+            holder.nMBDescTv = convertView.findViewById(R.id.item_fr_ucell_internet_mb_desc_tv);
+            holder.nToplamNarxiTv = convertView.findViewById(R.id.item_fr_ucell_internet_toplam_narxi_tv);
+            holder.nBerilganTrafikXajmiTv = convertView.findViewById(R.id.item_fr_ucell_internet_berilgan_trafik_hajmi_tv);
+            holder.nAmalQilishMuddatiTv = convertView.findViewById(R.id.item_fr_ucell_internet_amal_qilish_mudati_tv);
             convertView.setTag(holder);
         } else {
             // A reused row always came from this adapter, so its tag is a ModelViewHolder.

@@ -40,11 +40,11 @@ public class FrUcellMinSmsModelAdapter extends ArrayAdapter<FrUcellMinSmsModel> 
             // Passing parent with false gives the row the parent's layout params without attaching
             // it; the ListView attaches it later.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_minsms, parent, false);
-            holder.nPack1Tv = (TextView) convertView.findViewById(R.id.item_fr_ucell_minsms_pack1_tv);
-            holder.nMinutesTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_tv);
-            holder.nMinutesPriceTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_price_tv);
-            holder.nMinutesVolumeTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_volume_tv);
-            holder.nMinutesValidityTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_minsms_validity_tv);
+            holder.nPack1Tv = convertView.findViewById(R.id.item_fr_ucell_minsms_pack1_tv);
+            holder.nMinutesTv = convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_tv);
+            holder.nMinutesPriceTv = convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_price_tv);
+            holder.nMinutesVolumeTv = convertView.findViewById(R.id.item_fr_ucell_minsms_minutes_volume_tv);
+            holder.nMinutesValidityTv = convertView.findViewById(R.id.item_fr_ucell_minsms_validity_tv);
             convertView.setTag(holder);
         } else {
             // Rows reaching this branch were inflated above, so the tag is always a

@@ -42,11 +42,11 @@ public class FrUcellNewsModelAdapter extends ArrayAdapter<FrUmsNewsModel> {
             // provides the layout params.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_news, parent, false);
 
-            holder.nLogoImageIv = (ImageView) convertView.findViewById(R.id.item_fr_ucell_news_logo_iv);
-            holder.nNews_timeTV = (TextView) convertView.findViewById(R.id.item_fr_ucell_news_time_tv);
-            holder.nNews_titleTV = (TextView) convertView.findViewById(R.id.item_fr_ucell_news_title_tv);
-            holder.nNews_descTV = (TextView) convertView.findViewById(R.id.item_fr_ucell_news_desc_tv);
-            holder.nNews_linkTV = (TextView) convertView.findViewById(R.id.item_fr_ucell_news_link_tv);
+            holder.nLogoImageIv = convertView.findViewById(R.id.item_fr_ucell_news_logo_iv);
+            holder.nNews_timeTV = convertView.findViewById(R.id.item_fr_ucell_news_time_tv);
+            holder.nNews_titleTV = convertView.findViewById(R.id.item_fr_ucell_news_title_tv);
+            holder.nNews_descTV = convertView.findViewById(R.id.item_fr_ucell_news_desc_tv);
+            holder.nNews_linkTV = convertView.findViewById(R.id.item_fr_ucell_news_link_tv);
 
             convertView.setTag(holder);
         } else {

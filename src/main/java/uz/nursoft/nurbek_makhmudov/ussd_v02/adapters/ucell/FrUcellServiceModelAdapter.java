@@ -39,7 +39,7 @@ public class FrUcellServiceModelAdapter extends ArrayAdapter<FrUcellServiceModel
             holder = new ModelViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_service, parent, false);
 
-            holder.nDescUSSDTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_service_descussd_tv);
+            holder.nDescUSSDTv = convertView.findViewById(R.id.item_fr_ucell_service_descussd_tv);
 
             convertView.setTag(holder);
         } else {

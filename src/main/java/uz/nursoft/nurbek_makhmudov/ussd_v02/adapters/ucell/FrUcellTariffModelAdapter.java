@@ -39,8 +39,8 @@ public class FrUcellTariffModelAdapter extends ArrayAdapter<FrUcellTariffModel> 
             holder = new ModelViewHolder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_tariff, parent, false);
 
-            holder.nTitleTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_tariff_title_tv);
-            holder.nDescTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_tariff_desc_tv);
+            holder.nTitleTv = convertView.findViewById(R.id.item_fr_ucell_tariff_title_tv);
+            holder.nDescTv = convertView.findViewById(R.id.item_fr_ucell_tariff_desc_tv);
 
             convertView.setTag(holder);
         } else {

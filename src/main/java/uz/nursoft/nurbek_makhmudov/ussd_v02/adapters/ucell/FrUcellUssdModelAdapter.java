@@ -40,8 +40,8 @@ public class FrUcellUssdModelAdapter extends ArrayAdapter<FrUcellUssdModel> {
             // The row is not attached to parent here because the ListView adds it itself.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_fr_ucell_ussd, parent, false);
 
-            holder.nUSSDTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_ussd_code_tv);
-            holder.nDescTv = (TextView) convertView.findViewById(R.id.item_fr_ucell_ussd_desc_tv);
+            holder.nUSSDTv = convertView.findViewById(R.id.item_fr_ucell_ussd_code_tv);
+            holder.nDescTv = convertView.findViewById(R.id.item_fr_ucell_ussd_desc_tv);
 
             convertView.setTag(holder);
         } else {
