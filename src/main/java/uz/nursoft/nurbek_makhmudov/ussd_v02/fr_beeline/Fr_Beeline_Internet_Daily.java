@@ -27,7 +27,7 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
 
     private ShP shP;
     private RetMet retMet;
-    private Ussd_Beeline_Internet nUssdUms;
+    private Ussd_Beeline_Internet ussdBeelineInternet;
     //LIst View Settings
     private ListView fr_beeline_internet_daily_lv;
     /**
@@ -45,7 +45,7 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Beeline_Internet();
+        ussdBeelineInternet = new Ussd_Beeline_Internet();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
                                     model.getnBerilganTrafikXajmi()
                                             + "\n" + bonusMBTasix + bonusMB[position],
                                     model.getnAmalQilishMuddati() + "",
-                                    nUssdUms.nDailyUssd()[position] + "")
+                                    ussdBeelineInternet.nDailyUssd()[position] + "")
                             .setPositiveButton(
                                     getResources().getString(R.string.ss_activation),
                                     new DialogInterface.OnClickListener() {
@@ -105,7 +105,7 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
                                             // position is final so this callback dials the code of
                                             // the row that opened the dialog. The order of
                                             // nDailyUssd must follow the list order.
-                                            retMet.rmUSSD(nUssdUms.nDailyUssd()[position]);
+                                            retMet.rmUSSD(ussdBeelineInternet.nDailyUssd()[position]);
                                         }
                                     })
                             .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -119,13 +119,13 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
                                     model.getnToplamNarxi() + "",
                                     model.getnBerilganTrafikXajmi() + "\n" + bonusMBMsg + bonusMB[position],
                                     model.getnAmalQilishMuddati() + "",
-                                    nUssdUms.nDailyUssd()[position] + "")
+                                    ussdBeelineInternet.nDailyUssd()[position] + "")
                             .setPositiveButton(
                                     getResources().getString(R.string.ss_activation),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            retMet.rmUSSD(nUssdUms.nDailyUssd()[position]);
+                                            retMet.rmUSSD(ussdBeelineInternet.nDailyUssd()[position]);
                                         }
                                     })
                             .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -163,32 +163,32 @@ public class Fr_Beeline_Internet_Daily extends Fragment {
         // Add A Object to the modelListModel
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.nDaily_10mb()[0],
+                        ussdBeelineInternet.nDaily_10mb()[0],
                         "MB",
-                        nUssdUms.nDaily_10mb()[1] + sum,
-                        nUssdUms.nDaily_10mb()[2],
-                        nUssdUms.nDaily_10mb()[3] + day));
+                        ussdBeelineInternet.nDaily_10mb()[1] + sum,
+                        ussdBeelineInternet.nDaily_10mb()[2],
+                        ussdBeelineInternet.nDaily_10mb()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.nDaily_20mb()[0],
+                        ussdBeelineInternet.nDaily_20mb()[0],
                         "MB",
-                        nUssdUms.nDaily_20mb()[1] + sum,
-                        nUssdUms.nDaily_20mb()[2],
-                        nUssdUms.nDaily_20mb()[3] + day));
+                        ussdBeelineInternet.nDaily_20mb()[1] + sum,
+                        ussdBeelineInternet.nDaily_20mb()[2],
+                        ussdBeelineInternet.nDaily_20mb()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.nDaily_30mb()[0],
+                        ussdBeelineInternet.nDaily_30mb()[0],
                         "MB",
-                        nUssdUms.nDaily_30mb()[1] + sum,
-                        nUssdUms.nDaily_30mb()[2],
-                        nUssdUms.nDaily_30mb()[3] + day));
+                        ussdBeelineInternet.nDaily_30mb()[1] + sum,
+                        ussdBeelineInternet.nDaily_30mb()[2],
+                        ussdBeelineInternet.nDaily_30mb()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.nDaily_150mb()[0],
+                        ussdBeelineInternet.nDaily_150mb()[0],
                         "MB",
-                        nUssdUms.nDaily_150mb()[1] + sum,
-                        nUssdUms.nDaily_150mb()[2],
-                        nUssdUms.nDaily_150mb()[3] + day));
+                        ussdBeelineInternet.nDaily_150mb()[1] + sum,
+                        ussdBeelineInternet.nDaily_150mb()[2],
+                        ussdBeelineInternet.nDaily_150mb()[3] + day));
 
 
         // Create an adapter to the position

@@ -27,7 +27,7 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
 
     private ShP shP;
     private RetMet retMet;
-    private Ussd_Beeline_Internet nUssdUms;
+    private Ussd_Beeline_Internet ussdBeelineInternet;
     //LIst View Settings
     private ListView fr_beeline_internet_monthly_lv;
     /**
@@ -45,7 +45,7 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Beeline_Internet();
+        ussdBeelineInternet = new Ussd_Beeline_Internet();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
                                 model.getnToplamNarxi() + "",
                                 model.getnBerilganTrafikXajmi() + "\n" + bonusMBMsg + bonusMB[position],
                                 model.getnAmalQilishMuddati() + "",
-                                nUssdUms.getnMonthlyUssd()[position])
+                                ussdBeelineInternet.getnMonthlyUssd()[position])
                         .setPositiveButton(
                                 getResources().getString(R.string.ss_activation),
                                 new DialogInterface.OnClickListener() {
@@ -108,7 +108,7 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
                                         // position is final so this callback dials the code of the
                                         // row that opened the dialog. getnMonthlyUssd must follow
                                         // the list order.
-                                        retMet.rmUSSD(nUssdUms.getnMonthlyUssd()[position]);
+                                        retMet.rmUSSD(ussdBeelineInternet.getnMonthlyUssd()[position]);
                                     }
                                 })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -145,81 +145,81 @@ public class Fr_Beeline_Internet_Monthly extends Fragment {
         // Add A Object to the modelListModel
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_260()[0],
+                        ussdBeelineInternet.getnMonthly_260()[0],
                         "MB",
-                        nUssdUms.getnMonthly_260()[1] + sum,
-                        nUssdUms.getnMonthly_260()[2],
-                        nUssdUms.getnMonthly_260()[3] + day));
+                        ussdBeelineInternet.getnMonthly_260()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_260()[2],
+                        ussdBeelineInternet.getnMonthly_260()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_800()[0],
+                        ussdBeelineInternet.getnMonthly_800()[0],
                         "MB",
-                        nUssdUms.getnMonthly_800()[1] + sum,
-                        nUssdUms.getnMonthly_800()[2],
-                        nUssdUms.getnMonthly_800()[3] + day));
+                        ussdBeelineInternet.getnMonthly_800()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_800()[2],
+                        ussdBeelineInternet.getnMonthly_800()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_1500()[0],
+                        ussdBeelineInternet.getnMonthly_1500()[0],
                         "MB",
-                        nUssdUms.getnMonthly_1500()[1] + sum,
-                        nUssdUms.getnMonthly_1500()[2],
-                        nUssdUms.getnMonthly_1500()[3] + day));
+                        ussdBeelineInternet.getnMonthly_1500()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_1500()[2],
+                        ussdBeelineInternet.getnMonthly_1500()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_2100()[0],
+                        ussdBeelineInternet.getnMonthly_2100()[0],
                         "MB",
-                        nUssdUms.getnMonthly_2100()[1] + sum,
-                        nUssdUms.getnMonthly_2100()[2],
-                        nUssdUms.getnMonthly_2100()[3] + day));
+                        ussdBeelineInternet.getnMonthly_2100()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_2100()[2],
+                        ussdBeelineInternet.getnMonthly_2100()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_4000()[0],
+                        ussdBeelineInternet.getnMonthly_4000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_4000()[1] + sum,
-                        nUssdUms.getnMonthly_4000()[2],
-                        nUssdUms.getnMonthly_4000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_4000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_4000()[2],
+                        ussdBeelineInternet.getnMonthly_4000()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_6000()[0],
+                        ussdBeelineInternet.getnMonthly_6000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_6000()[1] + sum,
-                        nUssdUms.getnMonthly_6000()[2],
-                        nUssdUms.getnMonthly_6000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_6000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_6000()[2],
+                        ussdBeelineInternet.getnMonthly_6000()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_8500()[0],
+                        ussdBeelineInternet.getnMonthly_8500()[0],
                         "MB",
-                        nUssdUms.getnMonthly_8500()[1] + sum,
-                        nUssdUms.getnMonthly_8500()[2],
-                        nUssdUms.getnMonthly_8500()[3] + day));
+                        ussdBeelineInternet.getnMonthly_8500()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_8500()[2],
+                        ussdBeelineInternet.getnMonthly_8500()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_13000()[0],
+                        ussdBeelineInternet.getnMonthly_13000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_13000()[1] + sum,
-                        nUssdUms.getnMonthly_13000()[2],
-                        nUssdUms.getnMonthly_13000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_13000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_13000()[2],
+                        ussdBeelineInternet.getnMonthly_13000()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_20000()[0],
+                        ussdBeelineInternet.getnMonthly_20000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_20000()[1] + sum,
-                        nUssdUms.getnMonthly_20000()[2],
-                        nUssdUms.getnMonthly_20000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_20000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_20000()[2],
+                        ussdBeelineInternet.getnMonthly_20000()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_35000()[0],
+                        ussdBeelineInternet.getnMonthly_35000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_35000()[1] + sum,
-                        nUssdUms.getnMonthly_35000()[2],
-                        nUssdUms.getnMonthly_35000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_35000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_35000()[2],
+                        ussdBeelineInternet.getnMonthly_35000()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnMonthly_70000()[0],
+                        ussdBeelineInternet.getnMonthly_70000()[0],
                         "MB",
-                        nUssdUms.getnMonthly_70000()[1] + sum,
-                        nUssdUms.getnMonthly_70000()[2],
-                        nUssdUms.getnMonthly_70000()[3] + day));
+                        ussdBeelineInternet.getnMonthly_70000()[1] + sum,
+                        ussdBeelineInternet.getnMonthly_70000()[2],
+                        ussdBeelineInternet.getnMonthly_70000()[3] + day));
 
 
         // Create an adapter to the position

@@ -27,7 +27,7 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
 
     private ShP shP;
     private RetMet retMet;
-    private Ussd_Beeline_Internet nUssdUms;
+    private Ussd_Beeline_Internet ussdBeelineInternet;
     //LIst View Settings
     private ListView fr_beeline_internet_weekly_lv;
     /**
@@ -45,7 +45,7 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Beeline_Internet();
+        ussdBeelineInternet = new Ussd_Beeline_Internet();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
                                 model.getnToplamNarxi() + "",
                                 model.getnBerilganTrafikXajmi() + "",
                                 model.getnAmalQilishMuddati() + "",
-                                nUssdUms.nWeeklyUssd()[position] + "")
+                                ussdBeelineInternet.nWeeklyUssd()[position] + "")
                         .setPositiveButton(
                                 getResources().getString(R.string.ss_activation),
                                 new DialogInterface.OnClickListener() {
@@ -90,7 +90,7 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
                                         // position is final so this callback dials the code of the
                                         // row that opened the dialog. nWeeklyUssd must follow the
                                         // list order: 100mb at 0, 400mb at 1.
-                                        retMet.rmUSSD(nUssdUms.nWeeklyUssd()[position]);
+                                        retMet.rmUSSD(ussdBeelineInternet.nWeeklyUssd()[position]);
                                     }
                                 })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -127,18 +127,18 @@ public class Fr_Beeline_Internet_Weekly extends Fragment {
         // Add A Object to the modelListModel
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnWeekly_100mb()[0],
+                        ussdBeelineInternet.getnWeekly_100mb()[0],
                         "MB",
-                        nUssdUms.getnWeekly_100mb()[1] + sum,
-                        nUssdUms.getnWeekly_100mb()[2],
-                        nUssdUms.getnWeekly_100mb()[3] + day));
+                        ussdBeelineInternet.getnWeekly_100mb()[1] + sum,
+                        ussdBeelineInternet.getnWeekly_100mb()[2],
+                        ussdBeelineInternet.getnWeekly_100mb()[3] + day));
         modelArrayList.add(
                 new FrBeelineInternetModel(
-                        nUssdUms.getnWeekly_400mb()[0],
+                        ussdBeelineInternet.getnWeekly_400mb()[0],
                         "MB",
-                        nUssdUms.getnWeekly_400mb()[1] + sum,
-                        nUssdUms.getnWeekly_400mb()[2],
-                        nUssdUms.getnWeekly_400mb()[3] + day));
+                        ussdBeelineInternet.getnWeekly_400mb()[1] + sum,
+                        ussdBeelineInternet.getnWeekly_400mb()[2],
+                        ussdBeelineInternet.getnWeekly_400mb()[3] + day));
 
 
         // Create an adapter to the position

@@ -25,7 +25,7 @@ public class Fr_Beeline_USSD extends Fragment {
 
     private ShP shP;
     private RetMet retMet;
-    private Ussd_Beeline_Ussd nUssdUms;
+    private Ussd_Beeline_Ussd ussdBeelineUssd;
 
     private ArrayList<FrBeelineUssdModel> ussdModels;
     private FrBeelineUssdModelAdapter modelAdapter;
@@ -38,7 +38,7 @@ public class Fr_Beeline_USSD extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Beeline_Ussd();
+        ussdBeelineUssd = new Ussd_Beeline_Ussd();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class Fr_Beeline_USSD extends Fragment {
 
                         // The row position indexes getnUssd() directly, which relies on the models
                         // being added in array order 0 to 4.
-                        retMet.rmUSSD(nUssdUms.getnUssd()[position]);
+                        retMet.rmUSSD(ussdBeelineUssd.getnUssd()[position]);
                     }
                 }
         );
@@ -93,11 +93,11 @@ public class Fr_Beeline_USSD extends Fragment {
 
         // These lines are hard-coded to exactly five entries. getnUssd() needs at least five
         // codes, and their order must match modelTitle.
-        ussdModels.add(new FrBeelineUssdModel(nUssdUms.getnUssd()[0], modelTitle[0]));
-        ussdModels.add(new FrBeelineUssdModel(nUssdUms.getnUssd()[1], modelTitle[1]));
-        ussdModels.add(new FrBeelineUssdModel(nUssdUms.getnUssd()[2], modelTitle[2]));
-        ussdModels.add(new FrBeelineUssdModel(nUssdUms.getnUssd()[3], modelTitle[3]));
-        ussdModels.add(new FrBeelineUssdModel(nUssdUms.getnUssd()[4], modelTitle[4]));
+        ussdModels.add(new FrBeelineUssdModel(ussdBeelineUssd.getnUssd()[0], modelTitle[0]));
+        ussdModels.add(new FrBeelineUssdModel(ussdBeelineUssd.getnUssd()[1], modelTitle[1]));
+        ussdModels.add(new FrBeelineUssdModel(ussdBeelineUssd.getnUssd()[2], modelTitle[2]));
+        ussdModels.add(new FrBeelineUssdModel(ussdBeelineUssd.getnUssd()[3], modelTitle[3]));
+        ussdModels.add(new FrBeelineUssdModel(ussdBeelineUssd.getnUssd()[4], modelTitle[4]));
 
         modelAdapter = new FrBeelineUssdModelAdapter(getActivity(), ussdModels);
         fr_beeline_ussd_basic_lv.setAdapter(modelAdapter);

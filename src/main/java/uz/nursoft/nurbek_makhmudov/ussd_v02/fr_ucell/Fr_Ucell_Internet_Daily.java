@@ -29,7 +29,7 @@ public class Fr_Ucell_Internet_Daily extends Fragment {
     private ShP shP;
     private RetMet retMet;
     private ListView fr_ucell_internet_daily_lv;
-    private Ussd_Ucell_Internet nUssdUms;
+    private Ussd_Ucell_Internet nUssdUcell;
     private ArrayList<FrUcellInternetModel> modelArrayList;
 
     private FrUcellInternetModelAdapter modelAdapter;
@@ -44,7 +44,7 @@ public class Fr_Ucell_Internet_Daily extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Ucell_Internet();
+        nUssdUcell = new Ussd_Ucell_Internet();
     }
 
     @Override
@@ -77,14 +77,14 @@ public class Fr_Ucell_Internet_Daily extends Fragment {
 
                 retMet.rmAlertDialogInternet(fr_ucell_internet_model.getnMB() + " MB", fr_ucell_internet_model.getnToplamNarxi() + "",
                         fr_ucell_internet_model.getnBerilganTrafikXajmi() + "", fr_ucell_internet_model.getnAmalQilishMuddati() + "",
-                        nUssdUms.nDailyUssd()[position] + "")
+                        nUssdUcell.nDailyUssd()[position] + "")
                         .setPositiveButton(getResources().getString(R.string.ss_activation), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // The position is captured as final, so pressing the button reads
                                 // the same row's code again at that moment.
-                                retMet.rmUSSD(nUssdUms.nDailyUssd()[position]);
+                                retMet.rmUSSD(nUssdUcell.nDailyUssd()[position]);
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -112,15 +112,15 @@ public class Fr_Ucell_Internet_Daily extends Fragment {
         String st_sum = getResources().getString(R.string.st_sum);
         String st_day = getResources().getString(R.string.st_day);
 
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_4mb()[0], "MB", nUssdUms.nDaily_4mb()[1] + st_sum, nUssdUms.nDaily_4mb()[2], nUssdUms.nDaily_4mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_8mb()[0], "MB", nUssdUms.nDaily_8mb()[1] + st_sum, nUssdUms.nDaily_8mb()[2], nUssdUms.nDaily_8mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_15mb()[0], "MB", nUssdUms.nDaily_15mb()[1] + st_sum, nUssdUms.nDaily_15mb()[2], nUssdUms.nDaily_15mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_25mb()[0], "MB", nUssdUms.nDaily_25mb()[1] + st_sum, nUssdUms.nDaily_25mb()[2], nUssdUms.nDaily_25mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_40mb()[0], "MB", nUssdUms.nDaily_40mb()[1] + st_sum, nUssdUms.nDaily_40mb()[2], nUssdUms.nDaily_40mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_60mb()[0], "MB", nUssdUms.nDaily_60mb()[1] + st_sum, nUssdUms.nDaily_60mb()[2], nUssdUms.nDaily_60mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_100mb()[0], "MB", nUssdUms.nDaily_100mb()[1] + st_sum, nUssdUms.nDaily_100mb()[2], nUssdUms.nDaily_100mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_130mb()[0], "MB", nUssdUms.nDaily_130mb()[1] + st_sum, nUssdUms.nDaily_130mb()[2], nUssdUms.nDaily_130mb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.nDaily_150mb()[0], "MB", nUssdUms.nDaily_150mb()[1] + st_sum, nUssdUms.nDaily_150mb()[2], nUssdUms.nDaily_150mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_4mb()[0], "MB", nUssdUcell.nDaily_4mb()[1] + st_sum, nUssdUcell.nDaily_4mb()[2], nUssdUcell.nDaily_4mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_8mb()[0], "MB", nUssdUcell.nDaily_8mb()[1] + st_sum, nUssdUcell.nDaily_8mb()[2], nUssdUcell.nDaily_8mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_15mb()[0], "MB", nUssdUcell.nDaily_15mb()[1] + st_sum, nUssdUcell.nDaily_15mb()[2], nUssdUcell.nDaily_15mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_25mb()[0], "MB", nUssdUcell.nDaily_25mb()[1] + st_sum, nUssdUcell.nDaily_25mb()[2], nUssdUcell.nDaily_25mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_40mb()[0], "MB", nUssdUcell.nDaily_40mb()[1] + st_sum, nUssdUcell.nDaily_40mb()[2], nUssdUcell.nDaily_40mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_60mb()[0], "MB", nUssdUcell.nDaily_60mb()[1] + st_sum, nUssdUcell.nDaily_60mb()[2], nUssdUcell.nDaily_60mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_100mb()[0], "MB", nUssdUcell.nDaily_100mb()[1] + st_sum, nUssdUcell.nDaily_100mb()[2], nUssdUcell.nDaily_100mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_130mb()[0], "MB", nUssdUcell.nDaily_130mb()[1] + st_sum, nUssdUcell.nDaily_130mb()[2], nUssdUcell.nDaily_130mb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.nDaily_150mb()[0], "MB", nUssdUcell.nDaily_150mb()[1] + st_sum, nUssdUcell.nDaily_150mb()[2], nUssdUcell.nDaily_150mb()[3] + st_day));
 
         modelAdapter = new FrUcellInternetModelAdapter(getActivity(), modelArrayList);
         fr_ucell_internet_daily_lv.setAdapter(modelAdapter);

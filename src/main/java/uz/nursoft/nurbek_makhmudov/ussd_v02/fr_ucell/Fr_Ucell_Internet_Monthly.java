@@ -29,7 +29,7 @@ public class Fr_Ucell_Internet_Monthly extends Fragment {
     private ShP shP;
     private RetMet retMet;
     private ListView fr_ucell_internet_monthly_lv;
-    private Ussd_Ucell_Internet nUssdUms;
+    private Ussd_Ucell_Internet nUssdUcell;
 
     private FrUcellInternetModelAdapter modelAdapter;
     private ArrayList<FrUcellInternetModel> modelArrayList;
@@ -44,7 +44,7 @@ public class Fr_Ucell_Internet_Monthly extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Ucell_Internet();
+        nUssdUcell = new Ussd_Ucell_Internet();
     }
 
     @Override
@@ -74,14 +74,14 @@ public class Fr_Ucell_Internet_Monthly extends Fragment {
                 // with " GB". Adding or removing a row above position 3 moves this cut-off.
                 retMet.rmAlertDialogInternet(fr_ucell_internet_model.getnMB() + ((position > 2) ? " GB" : " MB"), fr_ucell_internet_model.getnToplamNarxi() + "",
                         fr_ucell_internet_model.getnBerilganTrafikXajmi() + "", fr_ucell_internet_model.getnAmalQilishMuddati() + "",
-                        nUssdUms.getnMonthlyUssd()[position])
+                        nUssdUcell.getnMonthlyUssd()[position])
                         .setPositiveButton(getResources().getString(R.string.ss_activation), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // The position is final, so the button dials the code of the row
                                 // that opened the dialog.
-                                retMet.rmUSSD(nUssdUms.getnMonthlyUssd()[position]);
+                                retMet.rmUSSD(nUssdUcell.getnMonthlyUssd()[position]);
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
@@ -112,18 +112,18 @@ public class Fr_Ucell_Internet_Monthly extends Fragment {
 
         // Field 1 gets st_sum appended and field 3 gets st_day appended. Fields 0 and 2 are passed
         // as they are.
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_100()[0], "MB", nUssdUms.getnMonthly_100()[1] + st_sum, nUssdUms.getnMonthly_100()[2], nUssdUms.getnMonthly_100()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_150()[0], "MB", nUssdUms.getnMonthly_150()[1] + st_sum, nUssdUms.getnMonthly_150()[2], nUssdUms.getnMonthly_150()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_400()[0], "MB", nUssdUms.getnMonthly_400()[1] + st_sum, nUssdUms.getnMonthly_400()[2], nUssdUms.getnMonthly_400()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_1gb()[0], "GB", nUssdUms.getnMonthly_1gb()[1] + st_sum, nUssdUms.getnMonthly_1gb()[2], nUssdUms.getnMonthly_1gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_2gb()[0], "GB", nUssdUms.getnMonthly_2gb()[1] + st_sum, nUssdUms.getnMonthly_2gb()[2], nUssdUms.getnMonthly_2gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_3gb()[0], "GB", nUssdUms.getnMonthly_3gb()[1] + st_sum, nUssdUms.getnMonthly_3gb()[2], nUssdUms.getnMonthly_3gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_4gb()[0], "GB", nUssdUms.getnMonthly_4gb()[1] + st_sum, nUssdUms.getnMonthly_4gb()[2], nUssdUms.getnMonthly_4gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_8gb()[0], "GB", nUssdUms.getnMonthly_8gb()[1] + st_sum, nUssdUms.getnMonthly_8gb()[2], nUssdUms.getnMonthly_8gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_16gb()[0], "GB", nUssdUms.getnMonthly_16gb()[1] + st_sum, nUssdUms.getnMonthly_16gb()[2], nUssdUms.getnMonthly_16gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_32gb()[0], "GB", nUssdUms.getnMonthly_32gb()[1] + st_sum, nUssdUms.getnMonthly_32gb()[2], nUssdUms.getnMonthly_32gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_64gb()[0], "GB", nUssdUms.getnMonthly_64gb()[1] + st_sum, nUssdUms.getnMonthly_64gb()[2], nUssdUms.getnMonthly_64gb()[3] + st_day));
-        modelArrayList.add(new FrUcellInternetModel(nUssdUms.getnMonthly_128gb()[0], "GB", nUssdUms.getnMonthly_128gb()[1] + st_sum, nUssdUms.getnMonthly_128gb()[2], nUssdUms.getnMonthly_128gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_100()[0], "MB", nUssdUcell.getnMonthly_100()[1] + st_sum, nUssdUcell.getnMonthly_100()[2], nUssdUcell.getnMonthly_100()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_150()[0], "MB", nUssdUcell.getnMonthly_150()[1] + st_sum, nUssdUcell.getnMonthly_150()[2], nUssdUcell.getnMonthly_150()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_400()[0], "MB", nUssdUcell.getnMonthly_400()[1] + st_sum, nUssdUcell.getnMonthly_400()[2], nUssdUcell.getnMonthly_400()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_1gb()[0], "GB", nUssdUcell.getnMonthly_1gb()[1] + st_sum, nUssdUcell.getnMonthly_1gb()[2], nUssdUcell.getnMonthly_1gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_2gb()[0], "GB", nUssdUcell.getnMonthly_2gb()[1] + st_sum, nUssdUcell.getnMonthly_2gb()[2], nUssdUcell.getnMonthly_2gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_3gb()[0], "GB", nUssdUcell.getnMonthly_3gb()[1] + st_sum, nUssdUcell.getnMonthly_3gb()[2], nUssdUcell.getnMonthly_3gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_4gb()[0], "GB", nUssdUcell.getnMonthly_4gb()[1] + st_sum, nUssdUcell.getnMonthly_4gb()[2], nUssdUcell.getnMonthly_4gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_8gb()[0], "GB", nUssdUcell.getnMonthly_8gb()[1] + st_sum, nUssdUcell.getnMonthly_8gb()[2], nUssdUcell.getnMonthly_8gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_16gb()[0], "GB", nUssdUcell.getnMonthly_16gb()[1] + st_sum, nUssdUcell.getnMonthly_16gb()[2], nUssdUcell.getnMonthly_16gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_32gb()[0], "GB", nUssdUcell.getnMonthly_32gb()[1] + st_sum, nUssdUcell.getnMonthly_32gb()[2], nUssdUcell.getnMonthly_32gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_64gb()[0], "GB", nUssdUcell.getnMonthly_64gb()[1] + st_sum, nUssdUcell.getnMonthly_64gb()[2], nUssdUcell.getnMonthly_64gb()[3] + st_day));
+        modelArrayList.add(new FrUcellInternetModel(nUssdUcell.getnMonthly_128gb()[0], "GB", nUssdUcell.getnMonthly_128gb()[1] + st_sum, nUssdUcell.getnMonthly_128gb()[2], nUssdUcell.getnMonthly_128gb()[3] + st_day));
 
         modelAdapter = new FrUcellInternetModelAdapter(getActivity(), modelArrayList);
         fr_ucell_internet_monthly_lv.setAdapter(modelAdapter);

@@ -29,7 +29,7 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
     private ArrayList<FrUcellInternetModel> modelArrayList;
     private FrUcellInternetModelAdapter modelAdapter;
     private RetMet retMet;
-    private Ussd_Ucell_Internet nUssdUms;
+    private Ussd_Ucell_Internet nUssdUcell;
     private ShP shP;
 
     @Override
@@ -37,7 +37,7 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
         super.onCreate(savedInstanceState);
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Ucell_Internet();
+        nUssdUcell = new Ussd_Ucell_Internet();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
                         model.getnToplamNarxi() + "",
                         model.getnBerilganTrafikXajmi() + "",
                         model.getnAmalQilishMuddati() + "",
-                        nUssdUms.nWeeklyUssd()[position] + ""
+                        nUssdUcell.nWeeklyUssd()[position] + ""
 
                 )
                         .setPositiveButton(
@@ -78,7 +78,7 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
                                         // confirms, so the dialed code matches the one shown only
                                         // while both use the same index.
                                         retMet.rmUSSD(
-                                                nUssdUms.nWeeklyUssd()[position]
+                                                nUssdUcell.nWeeklyUssd()[position]
                                         );
 
 
@@ -110,27 +110,27 @@ public class Fr_Ucell_Internet_Weekly extends Fragment {
         // the day text appended with no space, so any separator must be inside those resources.
         // For example, element 1 "5000" gives "5000" followed directly by the sum string.
         modelArrayList.add(new FrUcellInternetModel(
-                nUssdUms.getnWeekly_80mb()[0],
+                nUssdUcell.getnWeekly_80mb()[0],
                 "MB",
-                nUssdUms.getnWeekly_80mb()[1] + sum,
-                nUssdUms.getnWeekly_80mb()[2],
-                nUssdUms.getnWeekly_80mb()[3] + day
+                nUssdUcell.getnWeekly_80mb()[1] + sum,
+                nUssdUcell.getnWeekly_80mb()[2],
+                nUssdUcell.getnWeekly_80mb()[3] + day
         ));
 
         modelArrayList.add(new FrUcellInternetModel(
-                nUssdUms.getnWeekly_160mb()[0],
+                nUssdUcell.getnWeekly_160mb()[0],
                 "MB",
-                nUssdUms.getnWeekly_160mb()[1] + sum,
-                nUssdUms.getnWeekly_160mb()[2],
-                nUssdUms.getnWeekly_160mb()[3] + day
+                nUssdUcell.getnWeekly_160mb()[1] + sum,
+                nUssdUcell.getnWeekly_160mb()[2],
+                nUssdUcell.getnWeekly_160mb()[3] + day
         ));
 
         modelArrayList.add(new FrUcellInternetModel(
-                nUssdUms.getnWeekly_320mb()[0],
+                nUssdUcell.getnWeekly_320mb()[0],
                 "MB",
-                nUssdUms.getnWeekly_320mb()[1] + sum,
-                nUssdUms.getnWeekly_320mb()[2],
-                nUssdUms.getnWeekly_320mb()[3] + day
+                nUssdUcell.getnWeekly_320mb()[1] + sum,
+                nUssdUcell.getnWeekly_320mb()[2],
+                nUssdUcell.getnWeekly_320mb()[3] + day
         ));
 
         modelAdapter = new FrUcellInternetModelAdapter(getActivity(), modelArrayList);

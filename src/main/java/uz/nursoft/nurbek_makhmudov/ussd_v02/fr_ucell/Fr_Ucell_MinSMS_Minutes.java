@@ -28,7 +28,7 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
     private ListView fr_ucell_minsms_minutes_basic_lv;
     private ArrayList<FrUcellMinSmsModel> modelArrayList;
     private FrUcellMinSmsModelAdapter modelAdapter;
-    private Ussd_Ucell_MinSms nUssdUmsMinSms;
+    private Ussd_Ucell_MinSms nUssdUcellMinSms;
     private RetMet retMet;
     private ShP shP;
 
@@ -37,7 +37,7 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
         super.onCreate(savedInstanceState);
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUmsMinSms = new Ussd_Ucell_MinSms();
+        nUssdUcellMinSms = new Ussd_Ucell_MinSms();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
                         model.getnMinutesPrice()+"",
                         model.getnMinutesVolume()+"",
                         model.getnMinutesValidity()+"",
-                        nUssdUmsMinSms.getnMinUssd()[position]+""
+                        nUssdUcellMinSms.getnMinUssd()[position]+""
 
                 )
                         .setPositiveButton(
@@ -74,7 +74,7 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
                                         // Only the bare code at this position is dialed. The
                                         // strings passed to the dialog above are for display only.
                                         retMet.rmUSSD(
-                                                nUssdUmsMinSms.getnMinUssd()[position]
+                                                nUssdUcellMinSms.getnMinUssd()[position]
                                         );
 
                                     }
@@ -110,25 +110,25 @@ public class Fr_Ucell_MinSMS_Minutes extends Fragment {
         // volume. For example, "200" becomes "200 " followed by the minutes string. Element 1 gets
         // the sum text appended with no space.
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnMin_200()[0]+"",
-                nUssdUmsMinSms.getnMin_200()[1]+sum,
-                nUssdUmsMinSms.getnMin_200()[0]+" "+minutes,
+                nUssdUcellMinSms.getnMin_200()[0]+"",
+                nUssdUcellMinSms.getnMin_200()[1]+sum,
+                nUssdUcellMinSms.getnMin_200()[0]+" "+minutes,
                 limit_30day+"",
                 minutes+""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnMin_600()[0]+"",
-                nUssdUmsMinSms.getnMin_600()[1]+sum,
-                nUssdUmsMinSms.getnMin_600()[0]+" "+minutes,
+                nUssdUcellMinSms.getnMin_600()[0]+"",
+                nUssdUcellMinSms.getnMin_600()[1]+sum,
+                nUssdUcellMinSms.getnMin_600()[0]+" "+minutes,
                 limit_30day+"",
                 minutes+""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnMin_1200()[0]+"",
-                nUssdUmsMinSms.getnMin_1200()[1]+sum,
-                nUssdUmsMinSms.getnMin_1200()[0]+" "+minutes,
+                nUssdUcellMinSms.getnMin_1200()[0]+"",
+                nUssdUcellMinSms.getnMin_1200()[1]+sum,
+                nUssdUcellMinSms.getnMin_1200()[0]+" "+minutes,
                 limit_30day+"",
                 minutes+""
         ));

@@ -29,7 +29,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
     private ArrayList<FrUcellMinSmsModel> modelArrayList;
     private FrUcellMinSmsModelAdapter modelAdapter;
     private RetMet retMet;
-    private Ussd_Ucell_MinSms nUssdUmsMinSms;
+    private Ussd_Ucell_MinSms nUssdUcellMinSms;
     private ShP shP;
 
     @Override
@@ -37,7 +37,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
         super.onCreate(savedInstanceState);
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUmsMinSms = new Ussd_Ucell_MinSms();
+        nUssdUcellMinSms = new Ussd_Ucell_MinSms();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
                         model.getnMinutesPrice()+"",
                         model.getnMinutesVolume()+"",
                         model.getnMinutesValidity()+"",
-                        nUssdUmsMinSms.getnSmsUssd()[position]+"\n\n"
+                        nUssdUcellMinSms.getnSmsUssd()[position]+"\n\n"
                                 +description
 
                 )
@@ -95,7 +95,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
                                         // Only the bare code at this position is dialed, without
                                         // the description text.
                                         retMet.rmUSSD(
-                                                nUssdUmsMinSms.getnSmsUssd()[position]
+                                                nUssdUcellMinSms.getnSmsUssd()[position]
                                         );
 
 
@@ -134,25 +134,25 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
         // In every SMS row, element 0 gives both the label and the volume, and the last argument
         // is empty.
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnSms_50()[0] +" "+ smss,
-                nUssdUmsMinSms.getnSms_50()[1] + sum,
-                nUssdUmsMinSms.getnSms_50()[0] + " " + smss,
+                nUssdUcellMinSms.getnSms_50()[0] +" "+ smss,
+                nUssdUcellMinSms.getnSms_50()[1] + sum,
+                nUssdUcellMinSms.getnSms_50()[0] + " " + smss,
                 days30 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnSms_150()[0] +" "+ smss,
-                nUssdUmsMinSms.getnSms_150()[1] + sum,
-                nUssdUmsMinSms.getnSms_150()[0] + " " + smss,
+                nUssdUcellMinSms.getnSms_150()[0] +" "+ smss,
+                nUssdUcellMinSms.getnSms_150()[1] + sum,
+                nUssdUcellMinSms.getnSms_150()[0] + " " + smss,
                 days30 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getnSms_500()[0] +" "+ smss,
-                nUssdUmsMinSms.getnSms_500()[1] + sum,
-                nUssdUmsMinSms.getnSms_500()[0] + " " + smss,
+                nUssdUcellMinSms.getnSms_500()[0] +" "+ smss,
+                nUssdUcellMinSms.getnSms_500()[1] + sum,
+                nUssdUcellMinSms.getnSms_500()[0] + " " + smss,
                 days30 + "",
                 ""
         ));
@@ -161,25 +161,25 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
         // resource. For example, element 0 "25" gives "25 " followed by the SMS word and then the
         // daily text. The daily packs use the 1-day validity.
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsKunlik_25()[0] +" "+ smss + daily ,
-                nUssdUmsMinSms.getSmsKunlik_25()[1] + sum,
-                nUssdUmsMinSms.getSmsKunlik_25()[0] + " " + smss + daily,
+                nUssdUcellMinSms.getSmsKunlik_25()[0] +" "+ smss + daily ,
+                nUssdUcellMinSms.getSmsKunlik_25()[1] + sum,
+                nUssdUcellMinSms.getSmsKunlik_25()[0] + " " + smss + daily,
                 days1 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsKunlik_40()[0] +" "+ smss + daily ,
-                nUssdUmsMinSms.getSmsKunlik_40()[1] + sum,
-                nUssdUmsMinSms.getSmsKunlik_40()[0] + " " + smss + daily,
+                nUssdUcellMinSms.getSmsKunlik_40()[0] +" "+ smss + daily ,
+                nUssdUcellMinSms.getSmsKunlik_40()[1] + sum,
+                nUssdUcellMinSms.getSmsKunlik_40()[0] + " " + smss + daily,
                 days1 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsKunlik_75()[0] +" "+ smss + daily ,
-                nUssdUmsMinSms.getSmsKunlik_75()[1] + sum,
-                nUssdUmsMinSms.getSmsKunlik_75()[0] + " " + smss + daily,
+                nUssdUcellMinSms.getSmsKunlik_75()[0] +" "+ smss + daily ,
+                nUssdUcellMinSms.getSmsKunlik_75()[1] + sum,
+                nUssdUcellMinSms.getSmsKunlik_75()[0] + " " + smss + daily,
                 days1 + "",
                 ""
         ));
@@ -187,25 +187,25 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
         // The literal "XS" sits between the count and the SMS word. For example, element 0 "15"
         // gives "15 XS " followed by the SMS word.
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsXalqaro15()[0] +" "+ "XS" + " " + smss,
-                nUssdUmsMinSms.getSmsXalqaro15()[1] + sum,
-                nUssdUmsMinSms.getSmsXalqaro15()[0] + " " +"XS" + " "+ smss,
+                nUssdUcellMinSms.getSmsXalqaro15()[0] +" "+ "XS" + " " + smss,
+                nUssdUcellMinSms.getSmsXalqaro15()[1] + sum,
+                nUssdUcellMinSms.getSmsXalqaro15()[0] + " " +"XS" + " "+ smss,
                 days30 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsXalqaro35()[0] +" "+ "XS" + " " + smss,
-                nUssdUmsMinSms.getSmsXalqaro35()[1] + sum,
-                nUssdUmsMinSms.getSmsXalqaro35()[0] + " " +"XS" + " "+ smss,
+                nUssdUcellMinSms.getSmsXalqaro35()[0] +" "+ "XS" + " " + smss,
+                nUssdUcellMinSms.getSmsXalqaro35()[1] + sum,
+                nUssdUcellMinSms.getSmsXalqaro35()[0] + " " +"XS" + " "+ smss,
                 days30 + "",
                 ""
         ));
 
         modelArrayList.add(new FrUcellMinSmsModel(
-                nUssdUmsMinSms.getSmsXalqaro60()[0] +" "+ "XS" + " " + smss,
-                nUssdUmsMinSms.getSmsXalqaro60()[1] + sum,
-                nUssdUmsMinSms.getSmsXalqaro60()[0] + " " +"XS" + " "+ smss,
+                nUssdUcellMinSms.getSmsXalqaro60()[0] +" "+ "XS" + " " + smss,
+                nUssdUcellMinSms.getSmsXalqaro60()[1] + sum,
+                nUssdUcellMinSms.getSmsXalqaro60()[0] + " " +"XS" + " "+ smss,
                 days30 + "",
                 ""
         ));

@@ -21,7 +21,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ucell.Ussd_Ucell_Service;
 
 /**
  * Lists ten Ucell services. Tapping one opens a dialog whose activation button sends that
- * service's code from ussdUmsService.
+ * service's code from ussdUcellService.
  */
 public class Fr_Ucell_Service  extends Fragment {
     private ListView fr_ucell_service_basic_lv;
@@ -34,7 +34,7 @@ public class Fr_Ucell_Service  extends Fragment {
     private RetMet retMet;
 
     //Ucell service codes
-    private Ussd_Ucell_Service ussdUmsService;
+    private Ussd_Ucell_Service ussdUcellService;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class Fr_Ucell_Service  extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        ussdUmsService = new Ussd_Ucell_Service();
+        ussdUcellService = new Ussd_Ucell_Service();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class Fr_Ucell_Service  extends Fragment {
         fr_ucell_service_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // position indexes both ussdModels and ussdUmsService.getnService(), so both must
+                // position indexes both ussdModels and ussdUcellService.getnService(), so both must
                 // keep the same order.
                 FrUcellServiceModel model = ussdModels.get(position);
                 retMet.rmAlertDialogUssd(null, model.getnDescUSSD())
@@ -76,9 +76,9 @@ public class Fr_Ucell_Service  extends Fragment {
                         if (position < 2){
                             // Only positions 0 and 1 go to rmCallDIAL. Inserting a service before
                             // index 2 changes which codes are dialled and which are sent as USSD.
-                            retMet.rmCallDIAL(ussdUmsService.getnService()[position]);
+                            retMet.rmCallDIAL(ussdUcellService.getnService()[position]);
                         }else {
-                            retMet.rmUSSD(ussdUmsService.getnService()[position]);
+                            retMet.rmUSSD(ussdUcellService.getnService()[position]);
                         }
                     }
                 })

@@ -21,7 +21,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ucell.Ussd_Ucell_Tariff;
 
 /**
  * Lists Ucell tariffs with their descriptions. The dialog's change button sends the code at the
- * same index from ussdUmsTariff.getnTariffCode().
+ * same index from ussdUcellTariff.getnTariffCode().
  */
 public class Fr_Ucell_Tariff extends Fragment {
     private ListView fr_ucell_tariff_basic_lv;
@@ -34,7 +34,7 @@ public class Fr_Ucell_Tariff extends Fragment {
     private RetMet retMet;
 
     //Ucell tariff codes
-    private Ussd_Ucell_Tariff ussdUmsTariff;
+    private Ussd_Ucell_Tariff ussdUcellTariff;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class Fr_Ucell_Tariff extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        ussdUmsTariff = new Ussd_Ucell_Tariff();
+        ussdUcellTariff = new Ussd_Ucell_Tariff();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Fr_Ucell_Tariff extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //Call USSD
-                        retMet.rmUSSD(ussdUmsTariff.getnTariffCode()[position].toString());
+                        retMet.rmUSSD(ussdUcellTariff.getnTariffCode()[position].toString());
                     }
                 })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)

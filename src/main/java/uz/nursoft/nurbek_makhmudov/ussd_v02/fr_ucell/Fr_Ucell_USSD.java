@@ -35,7 +35,7 @@ public class Fr_Ucell_USSD  extends Fragment {
     private RetMet retMet;
 
     //Ucell USSD codes
-    private Ussd_Ucell_Ussd nUssdUms;
+    private Ussd_Ucell_Ussd nUssdUcell;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class Fr_Ucell_USSD  extends Fragment {
 
         shP = new ShP(getActivity());
         retMet = new RetMet(getActivity());
-        nUssdUms = new Ussd_Ucell_Ussd();
+        nUssdUcell = new Ussd_Ucell_Ussd();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class Fr_Ucell_USSD  extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 //Call USSD
-                retMet.rmUSSD(nUssdUms.getnUssd()[position]);
+                retMet.rmUSSD(nUssdUcell.getnUssd()[position]);
             }
         });
     }
@@ -86,12 +86,12 @@ public class Fr_Ucell_USSD  extends Fragment {
 
         // Each model takes its code and title from the same index, so the code shown in a row is
         // the one its tap sends.
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[0], modelTitleArray[0]));
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[1], modelTitleArray[1]));
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[2], modelTitleArray[2]));
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[3], modelTitleArray[3]));
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[4], modelTitleArray[4]));
-        ussdModels.add(new FrUcellUssdModel(nUssdUms.getnUssd()[5], modelTitleArray[5]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[0], modelTitleArray[0]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[1], modelTitleArray[1]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[2], modelTitleArray[2]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[3], modelTitleArray[3]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[4], modelTitleArray[4]));
+        ussdModels.add(new FrUcellUssdModel(nUssdUcell.getnUssd()[5], modelTitleArray[5]));
 
         modelAdapter = new FrUcellUssdModelAdapter(getActivity(), ussdModels);
         fr_ucell_ussd_basic_lv.setAdapter(modelAdapter);
