@@ -91,9 +91,8 @@ public class Fr_Beeline_Tariff extends Fragment {
 
                                 // The row position indexes getnTariffCode() directly, so that
                                 // array must follow the same order as modelTitle and have at least
-                                // 26 entries. toString() also needs the element at that position
-                                // to be non-null.
-                                retMet.rmUSSD(ussdBeelineTariff.getnTariffCode()[position].toString());
+                                // 26 entries.
+                                retMet.rmUSSD(ussdBeelineTariff.getnTariffCode()[position]);
 
                             }
                         }).setNegativeButton(getResources().getString(R.string.ss_back), null).create().show();

@@ -69,7 +69,7 @@ public class Fr_Ucell_MinSMS_Sms extends Fragment {
                 // to 2 are the 30-day packs, 3 to 5 the daily packs, and 6 and up the XS packs.
                 // Adding or moving a row changes which description each pack shows.
                 if (position < 3) {
-                    description = ""+"";
+                    description = "";
                 } else if (position < 6){
                     description = ""+kunlikDesc;
                 } else {

@@ -71,7 +71,7 @@ public class Fr_Ucell_Service  extends Fragment {
                 retMet.rmAlertDialogUssd(null, model.getnDescUSSD())
                         .setPositiveButton(getResources().getString(R.string.ss_activation), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int o) {
+                    public void onClick(DialogInterface dialogInterface, int i) {
                         // The first two services are dialled, the rest are sent as USSD
                         if (position < 2){
                             // Only positions 0 and 1 go to rmCallDIAL. Inserting a service before

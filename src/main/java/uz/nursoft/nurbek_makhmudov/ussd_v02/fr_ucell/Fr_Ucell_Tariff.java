@@ -74,7 +74,7 @@ public class Fr_Ucell_Tariff extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         //Call USSD
-                        retMet.rmUSSD(ussdUcellTariff.getnTariffCode()[position].toString());
+                        retMet.rmUSSD(ussdUcellTariff.getnTariffCode()[position]);
                     }
                 })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
