@@ -50,7 +50,7 @@ public class Fr_Beeline_Home1 extends Fragment {
     }
 
     private void fragmentBackPeresed() {
-        // This screen passes true; the internet screens pass false.
+        // This screen passes true; Fr_Beeline_Basic and the section screens pass false.
         shP.mSetnBackPressed(true);
     }
 }

@@ -42,7 +42,7 @@ public class Fr_Ucell_Basic extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // mFindListner must run before mSetData and back, because both use the views it looks up.
+        // mFindListner must run before mSetData, which writes into the views it looks up.
         View v = inflater.inflate(R.layout.fr__ucell__basic, container, false);
         mFindListner(v);
         mFragmentBackPeresed();

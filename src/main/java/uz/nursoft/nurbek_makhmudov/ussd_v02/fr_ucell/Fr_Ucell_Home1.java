@@ -13,7 +13,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 /**
  * Outer Ucell container. Its layout provides frUcellHome1Container, into which it places
- * Fr_Ucell_Home on every view creation.
+ * Fr_Ucell_Home when its view is first created.
  */
 public class Fr_Ucell_Home1 extends Fragment {
     private ShP shP;

@@ -38,7 +38,7 @@ public class FrBeelineInternetPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Titles come from string resources through nContext, so they follow the device locale.
+        // Titles come from string resources through nContext, so they follow the language chosen in the app.
         return position == 0 ? nContext.getResources().getString(R.string.ums_internet_monthly) : position == 1 ? nContext.getResources().getString(R.string.ums_internet_weekly) : position == 2 ? nContext.getResources().getString(R.string.ums_internet_daily) : null;
     }
 

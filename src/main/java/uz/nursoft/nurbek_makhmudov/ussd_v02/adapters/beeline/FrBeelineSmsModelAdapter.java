@@ -50,7 +50,7 @@ public class FrBeelineSmsModelAdapter extends ArrayAdapter<FrBeelineSmsModel> {
             viewHolder.nMinutesTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_tv);
             viewHolder.nMinutesPriceTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_price_tv);
             viewHolder.nMinutesVolumeTv = convertView.findViewById(R.id.item_fr_beeline_sms_minutes_volume_tv);
-            // The validity TextView's id lacks the "minutes" part that the other ids have.
+            // The validity TextView's id lacks the "minutes" part that the volume and price ids have.
             viewHolder.nMinutesValidityTv = convertView.findViewById(R.id.item_fr_beeline_sms_validity_tv);
             // Keeping the holder in the tag lets reused rows skip these five lookups.
             convertView.setTag(viewHolder);

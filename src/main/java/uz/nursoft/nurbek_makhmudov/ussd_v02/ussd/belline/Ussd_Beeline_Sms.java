@@ -1,8 +1,8 @@
 package uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.belline;
 
 /**
- * Each package array is two display strings. Decimals use a dot and thousands a space, for example
- * "13 682.5 ".
+ * Each package array is two display strings. Decimals use a dot and some thousands a space, for
+ * example "13 682.5 ".
  */
 public class Ussd_Beeline_Sms {
 

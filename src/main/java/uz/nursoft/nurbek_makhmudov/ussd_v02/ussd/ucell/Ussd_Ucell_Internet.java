@@ -2,10 +2,10 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ucell;
 
 /**
  * Fixed display data and USSD dial strings for internet packages. Each getter returns the stored
- * array itself, so a caller that writes into it changes it for every later caller. Sizes are
- * megabytes up to 400 and gigabytes from 1 up, where the volume is size times 1024, e.g. 16 gives
- * 16 384 mb. Prices carry a trailing space and space-grouped thousands, so the spaces must be
- * removed before parsing them as numbers.
+ * array itself, so a caller that writes into it changes it for every later caller. Monthly sizes
+ * are megabytes up to 400 and gigabytes from 1 up, where the volume is size times 1024, e.g. 16
+ * gives 16 384 mb. Prices carry a trailing space and mostly space-grouped thousands, so the spaces
+ * must be removed before parsing them as numbers.
  */
 public class Ussd_Ucell_Internet {
     // Each package: {size, price, volume, validity in days}
