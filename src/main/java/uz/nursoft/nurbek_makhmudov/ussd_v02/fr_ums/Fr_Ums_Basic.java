@@ -55,15 +55,15 @@ public class Fr_Ums_Basic extends Fragment implements View.OnClickListener {
     }
 
     private void mFindListner(View v) {
-        fr_ums_basic_user_name_tv = (TextView) v.findViewById(R.id.fr_ums_basic_user_name_tv);
-        fr_ums_basic_user_phone_tv = (TextView) v.findViewById(R.id.fr_ums_basic_user_phone_tv);
-        fr_ums_basic_balance_iv = (ImageView) v.findViewById(R.id.fr_ums_basic_balance_iv);
+        fr_ums_basic_user_name_tv = v.findViewById(R.id.fr_ums_basic_user_name_tv);
+        fr_ums_basic_user_phone_tv = v.findViewById(R.id.fr_ums_basic_user_phone_tv);
+        fr_ums_basic_balance_iv = v.findViewById(R.id.fr_ums_basic_balance_iv);
         fr_ums_basic_balance_iv.setOnClickListener(this);
-        fr_ums_basic_operator_iv = (ImageView) v.findViewById(R.id.fr_ums_basic_operator_iv);
+        fr_ums_basic_operator_iv = v.findViewById(R.id.fr_ums_basic_operator_iv);
         fr_ums_basic_operator_iv.setOnClickListener(this);
-        fr_ums_basic_settings_iv = (ImageView) v.findViewById(R.id.fr_ums_basic_settings_iv);
+        fr_ums_basic_settings_iv = v.findViewById(R.id.fr_ums_basic_settings_iv);
         fr_ums_basic_settings_iv.setOnClickListener(this);
-        fr_ums_basic_menu_iv = (ImageView) v.findViewById(R.id.fr_ums_basic_menu_iv);
+        fr_ums_basic_menu_iv = v.findViewById(R.id.fr_ums_basic_menu_iv);
         fr_ums_basic_menu_iv.setOnClickListener(this);
     }
 

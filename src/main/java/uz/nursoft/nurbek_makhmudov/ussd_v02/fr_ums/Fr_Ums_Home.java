@@ -71,36 +71,36 @@ public class Fr_Ums_Home extends Fragment implements View.OnClickListener {
     }
 
     private void mFindListner(View v) {
-        fr_ums_home_user_name_tv = (TextView) v.findViewById(R.id.fr_ums_home_user_name_tv);
-        fr_ums_home_user_phone_tv = (TextView) v.findViewById(R.id.fr_ums_home_user_phone_tv);
-        ums_shior_desc_tv = (TextView) v.findViewById(R.id.ums_shior_desc_tv);
-        fr_ums_home_news_count_rl = (RelativeLayout) v.findViewById(R.id.fr_ums_home_news_count_rl);
-        fr_ums_home_news_count_tv = (TextView) v.findViewById(R.id.fr_ums_home_news_count_tv);
-        fr_ums_menu_iv = (ImageView) v.findViewById(R.id.fr_ums_menu_iv);
-        ums_shior_desc_iv = (ImageView) v.findViewById(R.id.ums_shior_desc_iv);
-        fr_ums_prev_iv = (CircleImageView) v.findViewById(R.id.fr_ums_prev_iv);
-        fr_ums_next_iv = (CircleImageView) v.findViewById(R.id.fr_ums_next_iv);
+        fr_ums_home_user_name_tv = v.findViewById(R.id.fr_ums_home_user_name_tv);
+        fr_ums_home_user_phone_tv = v.findViewById(R.id.fr_ums_home_user_phone_tv);
+        ums_shior_desc_tv = v.findViewById(R.id.ums_shior_desc_tv);
+        fr_ums_home_news_count_rl = v.findViewById(R.id.fr_ums_home_news_count_rl);
+        fr_ums_home_news_count_tv = v.findViewById(R.id.fr_ums_home_news_count_tv);
+        fr_ums_menu_iv = v.findViewById(R.id.fr_ums_menu_iv);
+        ums_shior_desc_iv = v.findViewById(R.id.ums_shior_desc_iv);
+        fr_ums_prev_iv = v.findViewById(R.id.fr_ums_prev_iv);
+        fr_ums_next_iv = v.findViewById(R.id.fr_ums_next_iv);
         fr_ums_menu_iv.setOnClickListener(this);
         fr_ums_prev_iv.setOnClickListener(this);
         fr_ums_next_iv.setOnClickListener(this);
 
-        fr_ums_home_balance_iv = (ImageView) v.findViewById(R.id.fr_ums_home_balance_iv);
-        fr_ums_home_operator_iv = (ImageView) v.findViewById(R.id.fr_ums_home_operator_iv);
+        fr_ums_home_balance_iv = v.findViewById(R.id.fr_ums_home_balance_iv);
+        fr_ums_home_operator_iv = v.findViewById(R.id.fr_ums_home_operator_iv);
         fr_ums_home_balance_iv.setOnClickListener(this);
         fr_ums_home_operator_iv.setOnClickListener(this);
-        fr_ums_home_settings_iv = (ImageView) v.findViewById(R.id.fr_ums_home_settings_iv);
+        fr_ums_home_settings_iv = v.findViewById(R.id.fr_ums_home_settings_iv);
         fr_ums_home_settings_iv.setOnClickListener(this);
-        fr_ums_home_news_rl = (RelativeLayout) v.findViewById(R.id.fr_ums_home_news_rl);
+        fr_ums_home_news_rl = v.findViewById(R.id.fr_ums_home_news_rl);
         fr_ums_home_news_rl.setOnClickListener(this);
-        fr_ums_home_internet_ll = (LinearLayout) v.findViewById(R.id.fr_ums_home_internet_ll);
+        fr_ums_home_internet_ll = v.findViewById(R.id.fr_ums_home_internet_ll);
         fr_ums_home_internet_ll.setOnClickListener(this);
-        fr_ums_home_ussd_ll = (LinearLayout) v.findViewById(R.id.fr_ums_home_ussd_ll);
+        fr_ums_home_ussd_ll = v.findViewById(R.id.fr_ums_home_ussd_ll);
         fr_ums_home_ussd_ll.setOnClickListener(this);
-        fr_ums_home_tariff_ll = (LinearLayout) v.findViewById(R.id.fr_ums_home_tariff_ll);
+        fr_ums_home_tariff_ll = v.findViewById(R.id.fr_ums_home_tariff_ll);
         fr_ums_home_tariff_ll.setOnClickListener(this);
-        fr_ums_home_service_ll = (LinearLayout) v.findViewById(R.id.fr_ums_home_service_ll);
+        fr_ums_home_service_ll = v.findViewById(R.id.fr_ums_home_service_ll);
         fr_ums_home_service_ll.setOnClickListener(this);
-        fr_ums_home_sms_ll = (LinearLayout) v.findViewById(R.id.fr_ums_home_sms_ll);
+        fr_ums_home_sms_ll = v.findViewById(R.id.fr_ums_home_sms_ll);
         fr_ums_home_sms_ll.setOnClickListener(this);
     }
 

@@ -48,8 +48,8 @@ public class Fr_Ums_Internet extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_ums_internet_tablay = (TabLayout) v.findViewById(R.id.fr_ums_internet_tablay);
-        fr_ums_internet_container_pager = (ViewPager) v.findViewById(R.id.fr_ums_internet_container_pager);
+        fr_ums_internet_tablay = v.findViewById(R.id.fr_ums_internet_tablay);
+        fr_ums_internet_container_pager = v.findViewById(R.id.fr_ums_internet_container_pager);
     }
 
     private void mSetupViewPager(ViewPager viewPager) {

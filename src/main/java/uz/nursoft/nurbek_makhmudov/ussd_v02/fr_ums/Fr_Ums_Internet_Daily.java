@@ -57,7 +57,7 @@ public class Fr_Ums_Internet_Daily extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_internet_daily_lv = (ListView) view.findViewById(R.id.fr_ums_internet_daily_lv);
+        fr_ums_internet_daily_lv = view.findViewById(R.id.fr_ums_internet_daily_lv);
         fr_ums_internet_daily_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

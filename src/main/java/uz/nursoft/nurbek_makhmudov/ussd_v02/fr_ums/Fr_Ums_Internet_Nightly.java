@@ -57,7 +57,7 @@ public class Fr_Ums_Internet_Nightly extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_internet_nightly_lv = (ListView) view.findViewById(R.id.fr_ums_internet_nightly_lv);
+        fr_ums_internet_nightly_lv = view.findViewById(R.id.fr_ums_internet_nightly_lv);
         fr_ums_internet_nightly_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

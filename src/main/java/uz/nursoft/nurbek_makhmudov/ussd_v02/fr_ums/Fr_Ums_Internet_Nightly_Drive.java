@@ -54,7 +54,7 @@ public class Fr_Ums_Internet_Nightly_Drive extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_internet_nightly_driver_lv = (ListView) view.findViewById(R.id.fr_ums_internet_nightly_driver_lv);
+        fr_ums_internet_nightly_driver_lv = view.findViewById(R.id.fr_ums_internet_nightly_driver_lv);
         // Suffixes appended to the dialog title by click position. The order and length must match
         // the rows built in mAddModelDataToList. A fourth row would make drv[3] throw.
         final String[] drv = {" 1", " 7", " 30"};
@@ -63,7 +63,7 @@ public class Fr_Ums_Internet_Nightly_Drive extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // The position indexes three things in parallel: this list, drv and
                 // getnNightlyDriverUssd(). All three must keep the same row order.
-                final FrUmsInternetModel frUmsInternetModel = (FrUmsInternetModel) modelArrayList.get(position);
+                final FrUmsInternetModel frUmsInternetModel = modelArrayList.get(position);
 
                 retMet.rmAlertDialogInternet(frUmsInternetModel.getnMB() + drv[position],
                         "" + frUmsInternetModel.getnToplamNarxi(),

@@ -54,14 +54,14 @@ public class Fr_Ums_Internet_Onnet extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_internet_onnet_lv = (ListView) view.findViewById(R.id.fr_ums_internet_onnet_lv);
+        fr_ums_internet_onnet_lv = view.findViewById(R.id.fr_ums_internet_onnet_lv);
         fr_ums_internet_onnet_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // The position indexes modelArrayList, getOnNetMonthlyUssd() and
                 // getOnNetMonthlyTwoPrice() in parallel. All three must list packages in the same
                 // order with at least ten entries, or a tap on a later row throws.
-                final FrUmsInternetModel frUmsInternetModel = (FrUmsInternetModel) modelArrayList.get(position);
+                final FrUmsInternetModel frUmsInternetModel = modelArrayList.get(position);
                 String s_somy = getResources().getString(R.string.st_sum);
                 String keyingiOyUchunNarx = getResources().getString(R.string.keyingi_oy_uchun_narx);
                 // The body text has the form "<code>\n\n<next-month label> <price><sum suffix>".

@@ -51,13 +51,13 @@ public class Fr_Ums_Internet_Weekly extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_internet_weekly_lv = (ListView) view.findViewById(R.id.fr_ums_internet_weekly_lv);
+        fr_ums_internet_weekly_lv = view.findViewById(R.id.fr_ums_internet_weekly_lv);
         fr_ums_internet_weekly_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // The position indexes both this list and nWeeklyUssd(). The array must follow the
                 // 100, 200, 300 row order below and have at least three entries.
-                final FrUmsInternetModel frUmsInternetModel = (FrUmsInternetModel) modelArrayList.get(position);
+                final FrUmsInternetModel frUmsInternetModel = modelArrayList.get(position);
                 retMet.rmAlertDialogInternet(frUmsInternetModel.getnMB()+" MB",
                         "" + frUmsInternetModel.getnToplamNarxi(),
                         "" + frUmsInternetModel.getnBerilganTrafikXajmi(),

@@ -47,8 +47,8 @@ public class Fr_Ums_MinSMS extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_ums_min_sms_tablay            = (TabLayout) view.findViewById(R.id.fr_ums_min_sms_tablay);
-        fr_ums_min_sms_container_pager   = (ViewPager) view.findViewById(R.id.fr_ums_min_sms_container_pager);
+        fr_ums_min_sms_tablay            = view.findViewById(R.id.fr_ums_min_sms_tablay);
+        fr_ums_min_sms_container_pager   = view.findViewById(R.id.fr_ums_min_sms_container_pager);
 
     }
 

@@ -65,7 +65,7 @@ public class Fr_Ums_Tariff extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_ums_tariff_basic_lv = (ListView) v.findViewById(R.id.fr_ums_tariff_basic_lv);
+        fr_ums_tariff_basic_lv = v.findViewById(R.id.fr_ums_tariff_basic_lv);
 
         //Tarif listeneria
         fr_ums_tariff_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -62,7 +62,7 @@ public class Fr_Ums_USSD extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_ums_ussd_basic_lv = (ListView) v.findViewById(R.id.fr_ums_ussd_basic_lv);
+        fr_ums_ussd_basic_lv = v.findViewById(R.id.fr_ums_ussd_basic_lv);
 
         fr_ums_ussd_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class Fr_Uzmobile_InternetTasIx extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_uzmobile_internet_tasix_lv = (ListView) view.findViewById(R.id.fr_uzmobile_internet_tasix_lv);
+        fr_uzmobile_internet_tasix_lv = view.findViewById(R.id.fr_uzmobile_internet_tasix_lv);
         fr_uzmobile_internet_tasix_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

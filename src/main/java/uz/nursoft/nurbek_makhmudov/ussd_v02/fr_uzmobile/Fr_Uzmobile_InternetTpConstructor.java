@@ -55,7 +55,7 @@ public class Fr_Uzmobile_InternetTpConstructor extends Fragment {
     }
 
     private void mFindListner(View view) {
-        fr_uzmobile_internet_tp_constructor_lv = (ListView) view.findViewById(R.id.fr_uzmobile_internet_tp_constructor_lv);
+        fr_uzmobile_internet_tp_constructor_lv = view.findViewById(R.id.fr_uzmobile_internet_tp_constructor_lv);
         fr_uzmobile_internet_tp_constructor_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

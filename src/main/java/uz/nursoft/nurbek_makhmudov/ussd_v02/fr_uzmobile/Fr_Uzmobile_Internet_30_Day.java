@@ -51,7 +51,7 @@ public class Fr_Uzmobile_Internet_30_Day extends Fragment {
         return view;
     }
     private void mFindListner(View view) {
-        fr_uzmobile_internet_30_day_lv = (ListView) view.findViewById(R.id.fr_uzmobile_internet_30_day_lv);
+        fr_uzmobile_internet_30_day_lv = view.findViewById(R.id.fr_uzmobile_internet_30_day_lv);
         fr_uzmobile_internet_30_day_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

@@ -54,7 +54,7 @@ public class Fr_Uzmobile_Internet_Nightly extends Fragment {
 
         final String evryDay = getResources().getString(R.string.st_every_day);
 
-        fr_uzmobile_internet_nightly_lv = (ListView) view.findViewById(R.id.fr_uzmobile_internet_nightly_lv);
+        fr_uzmobile_internet_nightly_lv = view.findViewById(R.id.fr_uzmobile_internet_nightly_lv);
         // Row position i indexes both modelArrayList and getNightlyUssd(), so the rows added in
         // mAddModelDataToList must stay in the same order as that array's codes.
         fr_uzmobile_internet_nightly_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class Fr_Uzmobile_Internet_Non_Stop extends Fragment {
 
     private void mFindListner(View view) {
 
-        fr_uzmobile_internet_non_stop_lv = (ListView) view.findViewById(R.id.fr_uzmobile_internet_non_stop_lv);
+        fr_uzmobile_internet_non_stop_lv = view.findViewById(R.id.fr_uzmobile_internet_non_stop_lv);
         // Position i indexes modelArrayList and all three code arrays. The rows in
         // mAddModelDataToList must keep the same order as getNonStopActivationUssd,
         // getNonStopDeActivationUssd and getnNonStopCheekUssd.

@@ -52,7 +52,7 @@ public class Fr_Uzmobile_Min extends Fragment {
 
     private void findListner(View view) {
 
-        fr_uzmobile_min_basic_lv = (ListView) view.findViewById(R.id.fr_uzmobile_min_basic_lv);
+        fr_uzmobile_min_basic_lv = view.findViewById(R.id.fr_uzmobile_min_basic_lv);
         // Position i must line up with getMinUssd(), so the four rows have to keep the same order
         // as that array.
         fr_uzmobile_min_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

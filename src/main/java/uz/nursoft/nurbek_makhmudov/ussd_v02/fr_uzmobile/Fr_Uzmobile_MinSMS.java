@@ -49,8 +49,8 @@ public class Fr_Uzmobile_MinSMS extends Fragment {
 
     private void findListner(View view) {
 
-        fr_uzmobile_min_sms_tablay = (TabLayout) view.findViewById(R.id.fr_uzmobile_min_sms_tablay);
-        fr_uzmobile_min_sms_container_pager = (ViewPager) view.findViewById(R.id.fr_uzmobile_min_sms_container_pager);
+        fr_uzmobile_min_sms_tablay = view.findViewById(R.id.fr_uzmobile_min_sms_tablay);
+        fr_uzmobile_min_sms_container_pager = view.findViewById(R.id.fr_uzmobile_min_sms_container_pager);
     }
 
     // Pagerni sozlash!

@@ -63,7 +63,7 @@ public class Fr_Uzmobile_Tariff extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_Uzmobile_tariff_basic_lv = (ListView) v.findViewById(R.id.fr_uzmobile_tariff_basic_lv);
+        fr_Uzmobile_tariff_basic_lv = v.findViewById(R.id.fr_uzmobile_tariff_basic_lv);
         fr_Uzmobile_tariff_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

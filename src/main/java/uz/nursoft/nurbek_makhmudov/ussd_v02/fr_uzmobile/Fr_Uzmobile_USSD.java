@@ -60,7 +60,7 @@ public class Fr_Uzmobile_USSD extends Fragment {
     }
 
     private void mFindListner(View v) {
-        fr_uzmobile_ussd_basic_lv = (ListView) v.findViewById(R.id.fr_uzmobile_ussd_basic_lv);
+        fr_uzmobile_ussd_basic_lv = v.findViewById(R.id.fr_uzmobile_ussd_basic_lv);
         fr_uzmobile_ussd_basic_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
