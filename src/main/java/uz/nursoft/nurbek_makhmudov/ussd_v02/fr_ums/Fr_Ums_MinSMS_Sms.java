@@ -108,8 +108,7 @@ public class Fr_Ums_MinSMS_Sms extends Fragment {
     private void mAddModelDataToList() {
         modelArrayList = new ArrayList<>();
 
-        // Despite its name, this holds the currency suffix appended to prices.
-        String sms       = getResources().getString(R.string.st_sum);
+        String st_sum    = getResources().getString(R.string.st_sum);
         String sms_onet  = getResources().getString(R.string.ums_min_sms_sms_onnet);
         String st_smss   = getResources().getString(R.string.ums_min_sms_smss);
         String st_every_day = getResources().getString(R.string.st_every_day);
@@ -118,11 +117,11 @@ public class Fr_Ums_MinSMS_Sms extends Fragment {
         String month_st_day = 30+" "+getResources().getString(R.string.st_day);
 
         // Element 0 is the SMS count, used as the label and volume, and element 1 is the price.
-        modelArrayList.add(new FrUmsMinSmsModel(nUssdUmsMinSms.getnSms_100()[0]+"", nUssdUmsMinSms.getnSms_100()[1]+sms, nUssdUmsMinSms.getnSms_100()[0]+" "+st_smss, month_st_day+"", st_smss+""));
-        modelArrayList.add(new FrUmsMinSmsModel(nUssdUmsMinSms.getnSms_300()[0]+"", nUssdUmsMinSms.getnSms_300()[1]+sms, nUssdUmsMinSms.getnSms_300()[0]+" "+st_smss, month_st_day+"", st_smss+""));
+        modelArrayList.add(new FrUmsMinSmsModel(nUssdUmsMinSms.getnSms_100()[0]+"", nUssdUmsMinSms.getnSms_100()[1]+st_sum, nUssdUmsMinSms.getnSms_100()[0]+" "+st_smss, month_st_day+"", st_smss+""));
+        modelArrayList.add(new FrUmsMinSmsModel(nUssdUmsMinSms.getnSms_300()[0]+"", nUssdUmsMinSms.getnSms_300()[1]+st_sum, nUssdUmsMinSms.getnSms_300()[0]+" "+st_smss, month_st_day+"", st_smss+""));
         // The on-net row differs from the others. Its label is the SMS word, the volume is a fixed
         // "50", and the price comes from element 0 of getnSms_Onnnet(), not element 1.
-        modelArrayList.add(new FrUmsMinSmsModel(st_smss+"", nUssdUmsMinSms.getnSms_Onnnet()[0]+sms, "50 "+st_smss, st_every_day+"", sms_onet+""));
+        modelArrayList.add(new FrUmsMinSmsModel(st_smss+"", nUssdUmsMinSms.getnSms_Onnnet()[0]+st_sum, "50 "+st_smss, st_every_day+"", sms_onet+""));
 
         modelAdapter = new FrUmsMinSmsModelAdapter(getActivity(),modelArrayList);
         fr_ums_minsms_sms_basic_lv.setAdapter(modelAdapter);

@@ -70,7 +70,7 @@ public class Fr_Uzmobile_Internet_Nightly extends Fragment {
                         ussdUzmobileInternet.getNightlyUssd()[i] + "")
                         .setPositiveButton(getResources().getString(R.string.ss_activation), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int is) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // Dials the same code the dialog showed. Back has no listener and
                                 // only closes the dialog.
                                 retMet.rmUSSD(ussdUzmobileInternet.getNightlyUssd()[i]);

@@ -77,7 +77,7 @@ public class Fr_Uzmobile_Internet_Non_Stop extends Fragment {
                                 " " + status + ussdUzmobileInternet.getnNonStopCheekUssd()[i] + "\n")
                         .setPositiveButton(getResources().getString(R.string.ss_activation), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i1) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // Only the activation code is dialed; the deactivation and status
                                 // codes are only displayed.
                                 retMet.rmUSSD(ussdUzmobileInternet.getNonStopActivationUssd()[i]);

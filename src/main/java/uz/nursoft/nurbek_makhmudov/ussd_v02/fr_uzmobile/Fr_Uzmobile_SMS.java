@@ -115,29 +115,29 @@ public class Fr_Uzmobile_SMS extends Fragment{
         // The list is rebuilt from scratch on every resume, so rows are never duplicated.
         modelArrayList = new ArrayList<>();
         String str_currency = getResources().getString(R.string.st_sum);
-        String str_muddati =  getResources().getString(R.string.ums_min_sms_smss);
+        String str_sms =  getResources().getString(R.string.ums_min_sms_smss);
         String day = getResources().getString(R.string.st_day);
         String smsDaily = getResources().getString(R.string.daily);
 
         // Validity text is "30 " plus the day word for packs and international rows, and "1 " plus
         // the day word for daily rows.
-        final String strClearString1 = "30 "+day;
-        final String strClearString2 = "1 "+day;
+        final String days30 = "30 "+day;
+        final String days1 = "1 "+day;
 
             /*SMSes*/
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_10()[0]+" "+str_muddati,ussdUzmobileSms.getnSms_10()[1]+str_currency,ussdUzmobileSms.getnSms_10()[0]+" "+str_muddati,strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_50()[0]+" "+str_muddati,ussdUzmobileSms.getnSms_50()[1]+str_currency,ussdUzmobileSms.getnSms_50()[0]+" "+str_muddati,strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_200()[0]+" "+str_muddati,ussdUzmobileSms.getnSms_200()[1]+str_currency,ussdUzmobileSms.getnSms_200()[0]+" "+str_muddati,strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_500()[0]+" "+str_muddati,ussdUzmobileSms.getnSms_500()[1]+str_currency,ussdUzmobileSms.getnSms_500()[0]+" "+str_muddati,strClearString1+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_10()[0]+" "+str_sms,ussdUzmobileSms.getnSms_10()[1]+str_currency,ussdUzmobileSms.getnSms_10()[0]+" "+str_sms,days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_50()[0]+" "+str_sms,ussdUzmobileSms.getnSms_50()[1]+str_currency,ussdUzmobileSms.getnSms_50()[0]+" "+str_sms,days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_200()[0]+" "+str_sms,ussdUzmobileSms.getnSms_200()[1]+str_currency,ussdUzmobileSms.getnSms_200()[0]+" "+str_sms,days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getnSms_500()[0]+" "+str_sms,ussdUzmobileSms.getnSms_500()[1]+str_currency,ussdUzmobileSms.getnSms_500()[0]+" "+str_sms,days30+"",""));
             /*Kunlik SMSes*/
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getSmsDaily_50()[0]+" "+str_muddati+smsDaily,ussdUzmobileSms.getSmsDaily_50()[1]+str_currency,ussdUzmobileSms.getSmsDaily_50()[0]+" "+str_muddati+smsDaily,strClearString2+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getSmsDaily_100()[0]+" "+str_muddati+smsDaily,ussdUzmobileSms.getSmsDaily_100()[1]+str_currency,ussdUzmobileSms.getSmsDaily_100()[0]+" "+str_muddati+smsDaily,strClearString2+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getSmsDaily_50()[0]+" "+str_sms+smsDaily,ussdUzmobileSms.getSmsDaily_50()[1]+str_currency,ussdUzmobileSms.getSmsDaily_50()[0]+" "+str_sms+smsDaily,days1+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getSmsDaily_100()[0]+" "+str_sms+smsDaily,ussdUzmobileSms.getSmsDaily_100()[1]+str_currency,ussdUzmobileSms.getSmsDaily_100()[0]+" "+str_sms+smsDaily,days1+"",""));
             /*International SMSes*/
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs10MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs10MnSMS()[1]+str_currency,ussdUzmobileSms.getMs10MnSMS()[0]+" MN SMS",strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs20MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs20MnSMS()[1]+str_currency,ussdUzmobileSms.getMs20MnSMS()[0]+" MN SMS",strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs30MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs30MnSMS()[1]+str_currency,ussdUzmobileSms.getMs30MnSMS()[0]+" MN SMS",strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs40MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs40MnSMS()[1]+str_currency,ussdUzmobileSms.getMs40MnSMS()[0]+" MN SMS",strClearString1+"",""));
-        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs50MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs50MnSMS()[1]+str_currency,ussdUzmobileSms.getMs50MnSMS()[0]+" MN SMS",strClearString1+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs10MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs10MnSMS()[1]+str_currency,ussdUzmobileSms.getMs10MnSMS()[0]+" MN SMS",days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs20MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs20MnSMS()[1]+str_currency,ussdUzmobileSms.getMs20MnSMS()[0]+" MN SMS",days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs30MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs30MnSMS()[1]+str_currency,ussdUzmobileSms.getMs30MnSMS()[0]+" MN SMS",days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs40MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs40MnSMS()[1]+str_currency,ussdUzmobileSms.getMs40MnSMS()[0]+" MN SMS",days30+"",""));
+        modelArrayList.add(new FrUzmobileSmsModel(ussdUzmobileSms.getMs50MnSMS()[0]+" MN SMS",ussdUzmobileSms.getMs50MnSMS()[1]+str_currency,ussdUzmobileSms.getMs50MnSMS()[0]+" MN SMS",days30+"",""));
 
         modelAdapter = new FrUzmobileSmsModelAdapter(getActivity(),modelArrayList);
         fr_uzmobile_sms_basic_lv.setAdapter(modelAdapter);

@@ -21,11 +21,11 @@ public class FrUzmobileUssdModelAdapter extends ArrayAdapter<FrUzmobileUssdModel
     private ArrayList<FrUzmobileUssdModel> nModelArrayList;
     private Context nContext;
 
-    public FrUzmobileUssdModelAdapter(Context context, ArrayList<FrUzmobileUssdModel> FrUmsUssdModelArrayList) {
+    public FrUzmobileUssdModelAdapter(Context context, ArrayList<FrUzmobileUssdModel> FrUzmobileUssdModelArrayList) {
         // The base class keeps this list by reference, and getItem and getCount read from it.
-        super(context, R.layout.item_fr_uzmobile_ussd, FrUmsUssdModelArrayList);
+        super(context, R.layout.item_fr_uzmobile_ussd, FrUzmobileUssdModelArrayList);
         nContext = context;
-        nModelArrayList = FrUmsUssdModelArrayList;
+        nModelArrayList = FrUzmobileUssdModelArrayList;
     }
 
     @NonNull
