@@ -110,17 +110,17 @@ public class Fr_Ums_Home extends Fragment implements View.OnClickListener {
         // This runs in onResume, so a language changed while paused is applied on return. "uz" and
         // "ru" show a localised image and "en" shows text. Any other value leaves both views as
         // the layout sets them.
-        if (shP.mGetLang().toString().equals("uz")) {
+        if (shP.mGetLang().equals("uz")) {
             ums_shior_desc_iv.setVisibility(View.VISIBLE);
             ums_shior_desc_tv.setVisibility(View.GONE);
             ums_shior_desc_iv.setImageResource(R.drawable.ums_desc_uz);
 
-        } else if (shP.mGetLang().toString().equals("ru")) {
+        } else if (shP.mGetLang().equals("ru")) {
             ums_shior_desc_iv.setVisibility(View.VISIBLE);
             ums_shior_desc_tv.setVisibility(View.GONE);
             ums_shior_desc_iv.setImageResource(R.drawable.ums_desc_ru);
 
-        } else if (shP.mGetLang().toString().equals("en")) {
+        } else if (shP.mGetLang().equals("en")) {
             ums_shior_desc_tv.setVisibility(View.VISIBLE);
             ums_shior_desc_iv.setVisibility(View.GONE);
         }

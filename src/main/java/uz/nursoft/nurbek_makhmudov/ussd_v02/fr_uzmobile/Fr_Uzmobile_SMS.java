@@ -70,7 +70,7 @@ public class Fr_Uzmobile_SMS extends Fragment{
                 // daily_desc, and rows 6 and up get the xalqaro_sms text. For example, i = 5 shows
                 // daily_desc and i = 7 shows xalqaro_sms. Moving rows in the list changes which
                 // text they get.
-                String descriptions = i<4?""+""+"":i<6?""+ daily_desc:""+ price_smses;
+                String descriptions = i<4?"":i<6?""+ daily_desc:""+ price_smses;
 
                 retMet.rmAlertDialogInternet(model.getnPack1()+" ",
                         model.getnMinutesPrice()+"",

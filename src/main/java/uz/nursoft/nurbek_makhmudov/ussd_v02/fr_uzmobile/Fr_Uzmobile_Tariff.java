@@ -79,7 +79,7 @@ public class Fr_Uzmobile_Tariff extends Fragment {
                                 // getnTariffCode() must list codes in the same order as lName and
                                 // have at least as many entries. Otherwise the wrong tariff is
                                 // dialled or the index is out of bounds.
-                                retMet.rmUSSD(ussdUzmobileTariff.getnTariffCode()[position].toString());
+                                retMet.rmUSSD(ussdUzmobileTariff.getnTariffCode()[position]);
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.ss_back), null)
