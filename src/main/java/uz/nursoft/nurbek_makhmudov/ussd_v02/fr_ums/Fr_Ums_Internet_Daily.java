@@ -65,7 +65,7 @@ public class Fr_Ums_Internet_Daily extends Fragment {
                 // code throws ArrayIndexOutOfBoundsException.
                 FrUmsInternetModel model = modelArrayList.get(position);
                 // The " MB" suffix and the "\n\n" after the period only affect the dialog text.
-                // Each + "" turns its value into a String.
+                // Each + "" turns a null value into the text "null".
                 retMet.rmAlertDialogInternet(
                         model.getnMB() + " MB",
                         model.getnToplamNarxi() + "",

@@ -12,7 +12,7 @@ import uz.nursoft.nurbek_makhmudov.ussd_v02.retmet.RetMet;
 import uz.nursoft.nurbek_makhmudov.ussd_v02.shp.ShP;
 
 /**
- * Places Fr_Uzmobile_Home in frUzmobileHome1Container each time its view is created. Home and
+ * Places Fr_Uzmobile_Home in frUzmobileHome1Container when its view is first created. Home and
  * Basic then swap screens within that same container.
  */
 public class Fr_Uzmobile_Home1 extends Fragment {

@@ -86,8 +86,8 @@ public class Fr_Uzmobile_InternetTasIx extends Fragment {
         modelArrayList = new ArrayList<>();
         String sumstr = getResources().getString(R.string.st_sum);
         String daystr = getResources().getString(R.string.st_day);
-        // Element 1 gets the st_sum text appended and element 3 the st_day text. For example, "30"
-        // becomes "30" followed by st_day. The rows go 2048, 10240, 15360, which are positions 0
+        // Element 1 gets the st_sum text appended and element 3 the st_day text. For example, "90 "
+        // becomes "90 " followed by st_day. The rows go 2048, 10240, 15360, which are positions 0
         // to 2 of getTasIxUssd().
         modelArrayList.add(new FrUzmobileInternetModel(ussdUzmobileInternet.getTasIx2048mb()[0],"MB",ussdUzmobileInternet.getTasIx2048mb()[1]+sumstr,ussdUzmobileInternet.getTasIx2048mb()[2],ussdUzmobileInternet.getTasIx2048mb()[3]+daystr));
         modelArrayList.add(new FrUzmobileInternetModel(ussdUzmobileInternet.getTasIx10240()[0],"MB",ussdUzmobileInternet.getTasIx10240()[1]+sumstr,ussdUzmobileInternet.getTasIx10240()[2],ussdUzmobileInternet.getTasIx10240()[3]+daystr));

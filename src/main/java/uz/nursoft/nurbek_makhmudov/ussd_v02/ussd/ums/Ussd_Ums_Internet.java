@@ -1,7 +1,7 @@
 package uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ums;
 
 /**
- * Internet package data in the same slot layout as Ussd_Ucell_Internet. Here most codes end with
+ * Internet package data in the same slot layout as Ussd_Ucell_Internet. Here every code ends with
  * nDillerID, so every dial string depends on that one field.
  */
 public class Ussd_Ums_Internet {

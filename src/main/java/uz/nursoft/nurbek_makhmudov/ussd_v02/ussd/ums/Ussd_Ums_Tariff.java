@@ -3,8 +3,8 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.ums;
 public class Ussd_Ums_Tariff {
 
     /**
-     * This field must stay above nTariffCode. Field initializers run in source order, so if it
-     * were moved below, every entry would read like "*171*120*null#".
+     * This field must stay above nTariffCode, whose initialiser reads it by simple name; Java
+     * rejects such a forward reference.
      */
     private String nDillerID = "010300195";
     /**

@@ -2,9 +2,9 @@ package uz.nursoft.nurbek_makhmudov.ussd_v02.ussd.uzmobile;
 
 public class Ussd_Uzmobile_Internet {
     /**
-     * This field has to stay above every USSD array that appends it, because field initializers
-     * run top to bottom. For example, it yields "*147*10072*13625#". Moved lower, those entries
-     * would contain "null".
+     * This field has to stay above every USSD array that appends it, because their initializers
+     * read it by simple name and Java rejects such a forward reference. For example, it yields
+     * "*147*10072*13625#".
      */
     private String nDillerID = "13625";
 
@@ -111,7 +111,7 @@ public class Ussd_Uzmobile_Internet {
             };
 
     /**
-     * This list is the same length as the activation list. The fifth field runs 1 to 7, and the
+     * This list is the same length as the activation list. The fourth field runs 1 to 7, and the
      * last field is 2 here and 3 in the check list, so entry i shares field i+1 across these
      * lists.
      */
